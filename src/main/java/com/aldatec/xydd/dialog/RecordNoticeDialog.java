@@ -1,0 +1,73 @@
+package com.aldatec.xydd.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.aldatec.xydd.R;
+import com.aldatec.xydd.interfaces.OnDialogConfirmClickListener;
+import com.aldatec.xydd.utils.DensityUtils;
+import com.aldatec.xydd.utils.SPHelper;
+
+/**
+ * Centered notice with cancel and confirm buttons. Only confirm notifies the listener; cancel just
+ * closes.
+ */
+public class RecordNoticeDialog extends Dialog {
+
+    private Context context;
+    private OnDialogConfirmClickListener onDialogConfirmClickListener;
+
+    public RecordNoticeDialog(Context context) {
+        super(context);
+    }
+
+    public RecordNoticeDialog(Context context, int theme) {
+        super(context, theme);
+        this.context = context;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_record_notice);
+        LinearLayout layoutCenter = (LinearLayout) findViewById(R.id.layoutCenter);
+
+        // The card is the screen width minus 72dp, which leaves a margin at the sides. Its height
+        // is left to the layout.
+        int screenWidth = SPHelper.getScreenWidth() - DensityUtils.dip2px(context, 72);
+
+        ViewGroup.LayoutParams linearParams = layoutCenter.getLayoutParams();
+        linearParams.width = screenWidth;
+
+        TextView textCancel = (TextView) findViewById(R.id.textCancel);
+        textCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+
+        TextView textConfirm = (TextView) findViewById(R.id.textConfirm);
+        textConfirm.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The dialog is dismissed before the callback runs. The listener must be set
+                // before the tap, because it is called without a null check.
+                dismiss();
+
+                onDialogConfirmClickListener.onDialogConfirmClick();
+            }
+        });
+    }
+
+
+    public void setOnDialogConfirmClickListener(OnDialogConfirmClickListener onDialogConfirmClickListener) {
+        this.onDialogConfirmClickListener = onDialogConfirmClickListener;
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.aldatec.xydd.entity;
+
+import java.io.Serializable;
+
+/**
+ * Plain id/name pair; both fields stay null until assigned.
+ */
+public class PlayTypeBean implements Serializable {
+
+    public String id;
+    public String name;
+}

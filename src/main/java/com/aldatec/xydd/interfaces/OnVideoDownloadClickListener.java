@@ -1,0 +1,8 @@
+package com.aldatec.xydd.interfaces;
+
+/**
+ * Download request for the video at pos.
+ */
+public interface OnVideoDownloadClickListener {
+    void onVideoDownloadClick(int pos);
+}

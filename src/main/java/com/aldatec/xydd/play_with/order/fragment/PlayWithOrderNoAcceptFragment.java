@@ -1,0 +1,310 @@
+package com.aldatec.xydd.play_with.order.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.aldatec.xydd.R;
+import com.aldatec.xydd.base.BaseMvpFragment;
+import com.aldatec.xydd.entity.BaseObjectEntity;
+import com.aldatec.xydd.entity.FileCosBean;
+import com.aldatec.xydd.entity.MainSkillBean;
+import com.aldatec.xydd.mvp.contract.PlayWithOrderContract;
+import com.aldatec.xydd.mvp.presenter.PlayWithOrderPresenter;
+import com.aldatec.xydd.play_with.MainPlayWithActivity;
+import com.aldatec.xydd.play_with.order.PlayWithOrderDetailActivity;
+import com.aldatec.xydd.ui.mine.adapter.OrderAdapter;
+import com.aldatec.xydd.ui.mine.bean.ComplaintItemBean;
+import com.aldatec.xydd.ui.mine.bean.OrderBean;
+import com.aldatec.xydd.ui.mine.bean.OrderDetailBean;
+
+import es.dmoral.toasty.Toasty;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 超时未接单
+ */
+public class PlayWithOrderNoAcceptFragment extends BaseMvpFragment<PlayWithOrderPresenter> implements PlayWithOrderContract.View {
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.layoutNoData)
+    LinearLayout layoutNoData;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+
+    private OrderAdapter adapter;
+    /**
+     * Backing list handed to the adapter. It is filled and cleared in place and never reassigned,
+     * so item-click positions index straight into it.
+     */
+    private List<OrderBean.OrderSubBean> orderList = new ArrayList<>();
+    private int currentPage = 1;
+    /**
+     * This also drives the end-of-data test. A page whose row count is not exactly 30 marks
+     * everything as loaded.
+     */
+    private int pageSize = 30;//每页刷新的数据
+    private boolean isAllLoaded = false;//是否数据已全部加载完毕
+    /**
+     * onResume sets this to false so the first showLoading after a resume skips the dialog. That
+     * call then sets it back to true.
+     */
+    private boolean isShown = true;//是否显示dialog
+
+    @Override
+    protected int setLayoutId() {
+        return R.layout.fragment_recycler_view;
+    }
+
+    @Override
+    protected void init() {
+        // Attach the view before any request, since every result comes back through this
+        // fragment's callbacks.
+        mPresenter = new PlayWithOrderPresenter();
+        mPresenter.attachView(this);
+
+        initRefresh();
+        initRecyclerView(recyclerView);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Suppresses the progress dialog for the reload that every resume triggers, including the
+        // return from the detail screen.
+        isShown = false;
+        reset();
+    }
+
+    /**
+     * Requests page currentPage with the fields overdueNotAcceptedOrder=1, currentPage,
+     * pageSize=30 and states=[1].
+     */
+    public void getOrderList() {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("overdueNotAcceptedOrder", 1);
+            jsonObject.put("currentPage", currentPage);
+            jsonObject.put("pageSize", pageSize);
+            JSONArray array = new JSONArray();
+            array.put(1);
+            jsonObject.put("states", array);
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
+            mPresenter.getPlayWithOrderList(body);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Starts over from page 1. It drops the end-of-data flag and the rows already held, then
+     * fetches the first page.
+     */
+    public void reset() {
+        currentPage = 1;
+        isAllLoaded = false;
+        orderList.clear();
+        getOrderList();
+    }
+
+    private void initRecyclerView(RecyclerView recyclerView) {
+        recyclerView.setHasFixedSize(true);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setNestedScrollingEnabled(false);
+        adapter = new OrderAdapter(getActivity(), orderList);
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                skipToOrderDetail(position);
+            }
+        });
+
+        recyclerView.setAdapter(adapter);
+    }
+
+    //跳转到订单详情
+    private void skipToOrderDetail(int position) {
+        // The position comes from the adapter. It is valid here because the adapter renders
+        // orderList itself.
+        OrderBean.OrderSubBean bean = orderList.get(position);
+        Intent intent = new Intent(getActivity(), PlayWithOrderDetailActivity.class);
+        intent.putExtra("bean", bean);
+        // Request code 1000. The list is refetched by onResume when this screen comes back.
+        startActivityForResult(intent, 1000);
+    }
+
+    private void initRefresh() {
+        // Static call. It sets the header for every SmartRefreshLayout created afterwards, not
+        // only this one.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
+            @Override
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+                layout.setPrimaryColorsId(R.color.translucent, R.color._333);
+                return new ClassicsHeader(context).setDrawableSize(20).setTextSizeTitle(13);
+            }
+        });
+
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                reset();
+            }
+        });
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                // Once a short page has arrived, no further request is made. The footer is closed
+                // here because no response will close it.
+                if (isAllLoaded) {
+                    refreshLayout.finishLoadMore();
+                    Toasty.normal(getActivity(), "数据已全部加载").show();
+                } else {
+                    // The page number advances before the request. The response is appended to the
+                    // rows already held.
+                    currentPage += 1;
+                    getOrderList();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void showLoading() {
+        // The dialog is skipped once per resume, then shown for every later load.
+        if (isShown) {
+            ((MainPlayWithActivity) getActivity()).showProgressDialog("加载中...");
+        } else {
+            isShown = true;
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        ((MainPlayWithActivity) getActivity()).dismissProgressDialog();
+    }
+
+    @Override
+    public void onError(String msg) {
+        Toasty.error(getActivity(), msg, Toast.LENGTH_SHORT, true).show();
+        showNoData();
+        // An error leaves the held rows untouched. The no-data view is shown only if the list is
+        // already empty.
+        refreshLayout.finishRefresh(0);
+    }
+
+    @Override
+    public void onNetError(String msg) {
+        Toasty.error(getActivity(), "网络异常，请稍后重试", Toast.LENGTH_SHORT, true).show();
+        showNoData();
+        refreshLayout.finishRefresh(0);
+    }
+
+    @Override
+    public void onGetComplaintTypeListSuccess(BaseObjectEntity<List<ComplaintItemBean>> entity) {
+
+    }
+
+    @Override
+    public void onGetPlayerMainSkillListSuccess(BaseObjectEntity<List<MainSkillBean>> entity) {
+
+    }
+
+    @Override
+    public void onGetCosInfoSuccess(BaseObjectEntity<FileCosBean> entity) {
+
+    }
+
+    @Override
+    public void onGetPlayWithOrderListSuccess(BaseObjectEntity<OrderBean> entity) {
+        if (entity != null) {
+            OrderBean orderBean = entity.data;
+            if (orderBean != null) {
+                List<OrderBean.OrderSubBean> tempList = orderBean.rows;
+                if (tempList != null) {
+                    // Any page that is not exactly pageSize long ends paging: 30 rows keeps going,
+                    // 12 rows stops. With exactly 30 rows in total, one more request returning 0
+                    // rows is needed before the flag is set.
+                    if (tempList.size() != pageSize) {
+                        isAllLoaded = true;
+                    }
+                    // Appends rather than replaces. Only reset() empties the list for page 1.
+                    orderList.addAll(tempList);
+                    adapter.notifyDataSetChanged();
+                }
+            }
+        }
+        // Runs even when the response carried no rows, so the empty view and both refresh
+        // indicators are always settled.
+        showNoData();
+        refreshLayout.finishRefresh(0);
+        refreshLayout.finishLoadMore(0);
+    }
+
+    private void showNoData() {
+        // An empty list swaps the whole refresh layout for layoutNoData.
+        if (orderList.size() == 0) {
+            layoutNoData.setVisibility(View.VISIBLE);
+            refreshLayout.setVisibility(View.GONE);
+        } else {
+            layoutNoData.setVisibility(View.GONE);
+            refreshLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onGetOrderInfoSuccess(BaseObjectEntity<OrderDetailBean> entity) {
+
+    }
+
+    @Override
+    public void onDoReceivingOrderSuccess(BaseObjectEntity entity) {
+
+    }
+
+    @Override
+    public void onDoSetOutOrderSuccess(BaseObjectEntity entity) {
+
+    }
+
+    @Override
+    public void onDoReachOrderSuccess(BaseObjectEntity entity) {
+
+    }
+
+    @Override
+    public void onDoStartOrderSuccess(BaseObjectEntity entity) {
+
+    }
+
+    @Override
+    public void onDoEndOrderSuccess(BaseObjectEntity entity) {
+
+    }
+}

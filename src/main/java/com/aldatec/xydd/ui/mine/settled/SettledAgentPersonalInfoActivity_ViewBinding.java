@@ -1,0 +1,81 @@
+package com.aldatec.xydd.ui.mine.settled;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.aldatec.xydd.R;
+
+/**
+ * Wires the activity's view fields and click handlers. unbind() undoes it.
+ */
+public class SettledAgentPersonalInfoActivity_ViewBinding implements Unbinder {
+  private SettledAgentPersonalInfoActivity target;
+
+  private View view7f0800c3;
+
+  private View view7f0801ea;
+
+  public SettledAgentPersonalInfoActivity_ViewBinding(SettledAgentPersonalInfoActivity target) {
+    // Ids are looked up under the window's decor view, which covers the whole activity layout.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public SettledAgentPersonalInfoActivity_ViewBinding(final SettledAgentPersonalInfoActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    // Throws if the id is absent or has another view type. The quoted text names the field in that
+    // error.
+    target.editName = Utils.findRequiredViewAsType(source, R.id.editName, "field 'editName'", EditText.class);
+    target.editPhone = Utils.findRequiredViewAsType(source, R.id.editPhone, "field 'editPhone'", EditText.class);
+    target.editCompanyPersonNumber = Utils.findRequiredViewAsType(source, R.id.editCompanyPersonNumber, "field 'editCompanyPersonNumber'", EditText.class);
+    target.editCity = Utils.findRequiredViewAsType(source, R.id.editCity, "field 'editCity'", EditText.class);
+    target.editRemark = Utils.findRequiredViewAsType(source, R.id.editRemark, "field 'editRemark'", EditText.class);
+    target.textInputNumber = Utils.findRequiredViewAsType(source, R.id.textInputNumber, "field 'textInputNumber'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onViewClicked'");
+    // Kept so unbind() can detach the listener.
+    view7f0800c3 = view;
+    // Debouncing drops rapid repeat clicks, so one tap on submit sends one request.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.layoutBack, "method 'onViewClicked'");
+    view7f0801ea = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    SettledAgentPersonalInfoActivity target = this.target;
+    // A second unbind() call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.editName = null;
+    target.editPhone = null;
+    target.editCompanyPersonNumber = null;
+    target.editCity = null;
+    target.editRemark = null;
+    target.textInputNumber = null;
+
+    // Removing the listeners releases their captured reference to the activity.
+    view7f0800c3.setOnClickListener(null);
+    view7f0800c3 = null;
+    view7f0801ea.setOnClickListener(null);
+    view7f0801ea = null;
+  }
+}
