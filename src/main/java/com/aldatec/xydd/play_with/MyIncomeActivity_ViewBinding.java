@@ -76,7 +76,7 @@ public class MyIncomeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.layoutWithdrawalIntro, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_do_withdraw_record, "method 'onViewClicked'");
     layoutWithdrawalIntroView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

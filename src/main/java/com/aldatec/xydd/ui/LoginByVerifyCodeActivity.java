@@ -15,12 +15,16 @@ import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
 import com.aldatec.xydd.R;
 import com.aldatec.xydd.base.BaseMvpActivity;
+import com.aldatec.xydd.entity.AliKeyEntity;
 import com.aldatec.xydd.entity.BaseObjectEntity;
 import com.aldatec.xydd.entity.FileCosBean;
 import com.aldatec.xydd.entity.LoginEntity;
 import com.aldatec.xydd.entity.UpgradeInfoEntity;
 import com.aldatec.xydd.mvp.contract.LoginContract;
 import com.aldatec.xydd.mvp.presenter.LoginPresenter;
+import com.aldatec.xydd.ui.message.bean.MessageBean;
+import com.aldatec.xydd.ui.mine.bean.OrderBean;
+import com.aldatec.xydd.ui.mine.bean.OrderDetailBean;
 import com.aldatec.xydd.utils.ActivityStackManager;
 import com.aldatec.xydd.utils.CountDownTimerUtils;
 import com.aldatec.xydd.utils.SPHelper;
@@ -241,6 +245,56 @@ public class LoginByVerifyCodeActivity extends BaseMvpActivity<LoginPresenter> i
      */
     @Override
     public void onGetCosInfoSuccess(BaseObjectEntity<FileCosBean> result) {
+
+    }
+
+    @Override
+    public void onGetLoginPhoneSuccess(BaseObjectEntity<LoginEntity> result) {
+
+    }
+
+    @Override
+    public void onGetAliKeySuccess(BaseObjectEntity<AliKeyEntity> result) {
+
+    }
+
+    @Override
+    public void onGetAliKeyError(String msg) {
+
+    }
+
+    @Override
+    public void onGetMessageListSuccess(BaseObjectEntity<MessageBean> result) {
+
+    }
+
+    @Override
+    public void onGetNoticeListSuccess(BaseObjectEntity<MessageBean> result) {
+
+    }
+
+    @Override
+    public void onGetOrderListSuccess(BaseObjectEntity<OrderBean> result) {
+
+    }
+
+    @Override
+    public void onGetOrderInfoSuccess(BaseObjectEntity<OrderDetailBean> result) {
+
+    }
+
+    @Override
+    public void onDoBindingPartnerSuccess(BaseObjectEntity result) {
+
+    }
+
+    @Override
+    public void onSignOutSuccess(BaseObjectEntity result) {
+
+    }
+
+    @Override
+    public void onGetAddressSwitchSuccess(BaseObjectEntity<Integer> result) {
 
     }
 }

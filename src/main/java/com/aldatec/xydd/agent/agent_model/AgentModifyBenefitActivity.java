@@ -603,7 +603,7 @@ public class AgentModifyBenefitActivity extends BaseMvpActivity<AgentPlayWithPre
     }
 
     @Override
-    public void onGetPlayWithMeAccountSuccess(BaseObjectEntity<MyIncomeBean> playWithMeIncomeEntity) {
+    public void onGetAgentPlayWithMeAccountSuccess(BaseObjectEntity<MyIncomeBean> playWithMeIncomeEntity) {
 
     }
 

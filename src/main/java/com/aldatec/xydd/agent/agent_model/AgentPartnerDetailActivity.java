@@ -444,6 +444,11 @@ public class AgentPartnerDetailActivity extends BaseMvpActivity<AgentMinePresent
     }
 
     @Override
+    public void onLogOffSuccess(BaseObjectEntity entity) {
+
+    }
+
+    @Override
     public void onGetPartnerAccountInfoSuccess(BaseObjectEntity<MyIncomeBean> entity) {
         // Server values replace the amounts first filled from the intent extra.
         if(entity!=null){

@@ -269,6 +269,11 @@ public class NoticeListActivity extends BaseMvpActivity<MinePresenter> implement
     }
 
     @Override
+    public void onUpdateUserInfoSuccess(BaseObjectEntity data) {
+
+    }
+
+    @Override
     public void onGetMyPublishListSuccess(BaseObjectEntity<MyPublishBean> data) {
 
     }

@@ -187,6 +187,16 @@ public class NameAuthenticationActivity extends BaseMvpActivity<LoginPresenter> 
 
     }
 
+    @Override
+    public void onGetOrderListSuccess(BaseObjectEntity<OrderBean> response) {
+
+    }
+
+    @Override
+    public void onGetOrderInfoSuccess(BaseObjectEntity<OrderDetailBean> response) {
+
+    }
+
     @OnClick(R.id.btn_do_verify)
     public void onViewClicked(View view) {
         switch (view.getId()) {

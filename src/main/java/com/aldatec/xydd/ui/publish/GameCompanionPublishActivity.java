@@ -338,7 +338,7 @@ public class GameCompanionPublishActivity extends BaseMvpActivity<PublishInfoPre
         selectionItemAdapter.notifyDataSetChanged();
     }
 
-    @OnClick({R.id.rlEditTemplate})
+    @OnClick({R.id.btn_publish})
     public void onViewClicked(View view) {
         int id = view.getId();
     }

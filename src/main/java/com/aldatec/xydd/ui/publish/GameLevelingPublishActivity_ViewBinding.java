@@ -42,7 +42,6 @@ public class GameLevelingPublishActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'mTitleBar'", TitleBar.class);
-    target.textProjectType = Utils.findRequiredViewAsType(source, R.id.textProjectType, "field 'textProjectType'", TextView.class);
     target.textGameName = Utils.findRequiredViewAsType(source, R.id.textGameName, "field 'textGameName'", TextView.class);
     target.recycler_selection_item = Utils.findRequiredViewAsType(source, R.id.recycler_selection_item, "field 'recycler_selection_item'", RecyclerView.class);
     target.recycler_dynamics = Utils.findRequiredViewAsType(source, R.id.recycler_dynamics, "field 'recycler_dynamics'", RecyclerView.class);
@@ -106,7 +105,6 @@ public class GameLevelingPublishActivity_ViewBinding implements Unbinder {
     // After this point every bound field on the activity is null, so any later code that reads
     // them must expect null.
     target.mTitleBar = null;
-    target.textProjectType = null;
     target.textGameName = null;
     target.recycler_selection_item = null;
     target.recycler_dynamics = null;

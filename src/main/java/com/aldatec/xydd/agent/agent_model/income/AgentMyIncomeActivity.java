@@ -473,7 +473,7 @@ public class AgentMyIncomeActivity extends BaseMvpActivity<AgentMainPresenter> i
     }
 
     @Override
-    public void onGetPlayWithMeAccountSuccess(BaseObjectEntity<MyIncomeBean> result) {
+    public void onGetAgentPlayWithMeAccountSuccess(BaseObjectEntity<MyIncomeBean> result) {
 
     }
 

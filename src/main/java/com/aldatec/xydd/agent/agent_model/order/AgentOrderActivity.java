@@ -319,7 +319,7 @@ public class AgentOrderActivity extends BaseMvpActivity<AgentMainPresenter> impl
 
 
     @Override
-    public void onGetPlayWithMeAccountSuccess(BaseObjectEntity<MyIncomeBean> baseObjectEntity) {
+    public void onGetAgentPlayWithMeAccountSuccess(BaseObjectEntity<MyIncomeBean> baseObjectEntity) {
 
     }
 

@@ -74,6 +74,7 @@ public class PlayWithOrderNoAcceptFragment extends BaseMvpFragment<PlayWithOrder
      * call then sets it back to true.
      */
     private boolean isShown = true;//是否显示dialog
+    protected int overdueNotAcceptedOrder = 1;//1 超时未接单，0 待接单（PlayWithOrderNoAcceptFirstFragment）
 
     @Override
     protected int setLayoutId() {
@@ -101,13 +102,13 @@ public class PlayWithOrderNoAcceptFragment extends BaseMvpFragment<PlayWithOrder
     }
 
     /**
-     * Requests page currentPage with the fields overdueNotAcceptedOrder=1, currentPage,
+     * Requests page currentPage with the fields overdueNotAcceptedOrder, currentPage,
      * pageSize=30 and states=[1].
      */
     public void getOrderList() {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("overdueNotAcceptedOrder", 1);
+            jsonObject.put("overdueNotAcceptedOrder", overdueNotAcceptedOrder);
             jsonObject.put("currentPage", currentPage);
             jsonObject.put("pageSize", pageSize);
             JSONArray array = new JSONArray();

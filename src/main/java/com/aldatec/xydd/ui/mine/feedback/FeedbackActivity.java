@@ -341,7 +341,7 @@ public class FeedbackActivity extends BaseMvpActivity<FeedbackPresenter> impleme
                     }
                     // 压缩
                     Bitmap bitmap = BitmapUtils.compressScale(path);
-                    String path1 = PictureUtils.PHOTO_DIR;
+                    File path1 = PictureUtils.PHOTO_DIR;
                     // Timestamp in milliseconds gives names like image_xydd_ plus the millis,
                     // unique per millisecond.
                     String s = System.currentTimeMillis() + "";

@@ -356,11 +356,11 @@ public class SettledMainActivity extends BaseMvpActivity<PublishInfoPresenter> i
         selectionItemAdapter.notifyDataSetChanged();
     }
 
-    @OnClick({R.id.titleBar})
+    @OnClick({R.id.btn_publish})
     public void onViewClicked(View view) {
         int id = view.getId();
         switch (id) {
-            case R.id.titleBar:
+            case R.id.btn_publish:
                 break;
         }
     }

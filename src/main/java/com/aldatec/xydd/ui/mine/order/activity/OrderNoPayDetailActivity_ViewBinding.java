@@ -52,7 +52,7 @@ public class OrderNoPayDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_pay, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btnGoPay, "method 'onViewClicked'");
         btnPayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
