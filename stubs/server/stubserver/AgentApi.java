@@ -82,11 +82,16 @@ final class AgentApi {
 
         // ------------------------------------------------------------ cities, prices, skills, benefits
         srv.on("app/agent/authorizedCityList", r -> {
+            // Cities an agent outside my own line already holds exclusively for the skill: the city pickers grey them out.
             JsonArray a = new JsonArray();
-            JsonObject b = benefit(st, r.myId(), r.s("playSkillId"));
-            if (b != null && b.has("authCityList")) return b.get("authCityList");
-            for (String c : cities(st, me(r))) {
-                a.add(Store.obj("city", c, "isExclusive", i(r.me, "isExclusive")));
+            List<String> line = new ArrayList<>();
+            for (JsonObject x = me(r); x != null && line.size() < 10; x = st.byId(st.staff, s(x, "parentId"))) line.add(s(x, "id"));
+            for (JsonObject x : st.staff) {
+                if (Store.role(x) != Store.AGENT || line.contains(s(x, "id"))) continue;
+                JsonObject b = r.s("playSkillId") == null ? null : benefit(st, s(x, "id"), r.s("playSkillId"));
+                for (JsonElement e : Store.arr(b != null && b.has("authCityList") ? b.get("authCityList") : x.get("authCityList"))) {
+                    if (e.isJsonObject() && i(e.getAsJsonObject(), "isExclusive") == 1) a.add(e);
+                }
             }
             return a;
         });
@@ -110,6 +115,7 @@ final class AgentApi {
             for (JsonElement g : tree) {
                 JsonObject b = benefit(st, id, s(g.getAsJsonObject(), "playParentId"));
                 g.getAsJsonObject().addProperty("proportion", b != null ? f(b, "proportion") : f(pm, "proportion"));
+                g.getAsJsonObject().addProperty("playSkillId", s(g.getAsJsonObject(), "playParentId"));
             }
             return tree;
         });
@@ -141,22 +147,22 @@ final class AgentApi {
             st.notify(s(a, "id"), 2, "成为代理", s(me, "nickName") + " 添加您为下级代理");
             return null;
         });
-        srv.on("app/agent/juniorAgentPage", r -> persons(st, r, juniors(st, r), 1));
-        srv.on("app/agent/accountBanAgentPage", r -> persons(st, r, juniors(st, r), 2));
-        srv.on("app/agent/juniorAgentPlayWithMePage", r -> playmates(st, r, false, 1));
-        srv.on("app/agent/accountBanPlayWithMePage", r -> playmates(st, r, false, 2));
-        srv.on("app/agent/assignableCompanionPage", r -> playmates(st, r, true, 1));
+        srv.on("app/agent/juniorAgentPage", r -> persons(st, r, juniors(st, r), 0));
+        srv.on("app/agent/accountBanAgentPage", r -> persons(st, r, juniors(st, r), 1));
+        srv.on("app/agent/juniorAgentPlayWithMePage", r -> playmates(st, r, false, 0));
+        srv.on("app/agent/accountBanPlayWithMePage", r -> playmates(st, r, false, 1));
+        srv.on("app/agent/assignableCompanionPage", r -> playmates(st, r, true, 0));
         srv.on("app/agent/accountBan", r -> {
             JsonObject t = underMe(st, r, r.need("staffId"));
-            t.addProperty("staffState", 2);
+            t.addProperty("staffState", 1);
             t.addProperty("workState", 0);
-            for (JsonObject p : st.partners) if (s(t, "id").equals(s(p, "partnerStaffId"))) p.addProperty("staffState", 2);
+            for (JsonObject p : st.partners) if (s(t, "id").equals(s(p, "partnerStaffId"))) p.addProperty("staffState", 1);
             return null;
         });
         srv.on("app/agent/unseal", r -> {
             JsonObject t = underMe(st, r, r.need("staffId"));
-            t.addProperty("staffState", 1);
-            for (JsonObject p : st.partners) if (s(t, "id").equals(s(p, "partnerStaffId"))) p.addProperty("staffState", 1);
+            t.addProperty("staffState", 0);
+            for (JsonObject p : st.partners) if (s(t, "id").equals(s(p, "partnerStaffId"))) p.addProperty("staffState", 0);
             st.notify(s(t, "id"), 2, "账号已解封", "您的账号已解封");
             return null;
         });
@@ -172,6 +178,15 @@ final class AgentApi {
             if (r.p.has("proportion")) pm.addProperty("proportion", r.f("proportion"));
             PlaymateApi.applySkills(st, r, s(pm, "id"));
             for (JsonObject ps : st.playSkills) if (s(pm, "id").equals(s(ps, "staffId"))) ps.addProperty("state", 1);
+            // the share typed for the new companion comes with each skill
+            for (JsonElement e : Store.arr(Store.fields(r.p, "playSkillStaffRelReqList"))) {
+                if (!e.isJsonObject() || !e.getAsJsonObject().has("proportion")) continue;
+                StubServer.Req one = new StubServer.Req();
+                one.p = e.getAsJsonObject();
+                one.me = r.me;
+                proportion(one);
+                setBenefit(st, one, pm);
+            }
             return null;
         });
         srv.on("app/agent/auditList", r -> {
@@ -413,7 +428,7 @@ final class AgentApi {
                     "balance", "orderReceivingAddress", "lifePhotos", "descr", "acceptanceDistance", "height", "weight", "isVirtual",
                     "workHours", "contactNumber");
             v.addProperty("staffId", s(pm, "id"));
-            v.addProperty("whetherToAssign", i(pm, "workState") == 1 && i(pm, "staffState") == 1 ? 1 : 0);
+            v.addProperty("whetherToAssign", i(pm, "workState") == 1 && i(pm, "staffState") == 0 ? 1 : 0);
             v.addProperty("orderNum", String.valueOf(st.where(st.orders, o -> s(pm, "id").equals(s(o, "playmateStaffId"))).size()));
             if (skill != null) {
                 v.addProperty("playParentId", s(skill, "playParentId"));
@@ -423,8 +438,9 @@ final class AgentApi {
             rows.add(v);
         }
         int gainSort = r.i("cumulativeGainSort", 0), numSort = r.i("orderNumSort", 0);
-        if (gainSort != 0) rows.sort((a, b) -> gainSort * Float.compare(f(a, "cumulativeGain"), f(b, "cumulativeGain")));
-        if (numSort != 0) rows.sort((a, b) -> numSort * Integer.compare(i(a, "orderNum"), i(b, "orderNum")));
+        // 1 sorts up, 2 sorts down, as the companions tab's arrows show
+        if (gainSort != 0) rows.sort((a, b) -> (gainSort == 2 ? -1 : 1) * Float.compare(f(a, "cumulativeGain"), f(b, "cumulativeGain")));
+        if (numSort != 0) rows.sort((a, b) -> (numSort == 2 ? -1 : 1) * Integer.compare(i(a, "orderNum"), i(b, "orderNum")));
         return Store.page(rows, r);
     }
 
@@ -501,6 +517,7 @@ final class AgentApi {
             parent.addProperty("staffId", staffId);
             parent.addProperty("playParentId", s(parent, "id"));
             if (!parent.has("proportion")) parent.addProperty("proportion", f(agent, "proportion"));
+            if (!parent.has("authCityList") && agent.has("authCityList")) parent.add("authCityList", agent.get("authCityList"));
             out.add(parent);
         }
         return out;
@@ -551,7 +568,7 @@ final class AgentApi {
         return st.where(st.incomes, x -> s(who, "id").equals(s(x, "staffId")) && f(x, "commission") > 0);
     }
 
-    /** Sums values by day / month / quarter between startTime and endTime, every period present, in order. */
+    /** Sums values by day / month / quarter / year between startTime and endTime, every period present, in order. */
     private static JsonObject trend(StubServer.Req r, List<JsonObject> rows, Function<JsonObject, Float> value) {
         String dim = r.s("timeDimension") == null ? "DAY" : r.s("timeDimension");
         SimpleDateFormat full = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -566,7 +583,7 @@ final class AgentApi {
         Map<String, Float> m = new LinkedHashMap<>();
         for (int n = 0; !from.after(to) && n < 400; n++) {
             m.put(period(from.getTime(), dim), 0f);
-            from.add("DAY".equals(dim) ? Calendar.DAY_OF_MONTH : Calendar.MONTH, "QUARTER".equals(dim) ? 3 : 1);
+            from.add("DAY".equals(dim) ? Calendar.DAY_OF_MONTH : "YEAR".equals(dim) ? Calendar.YEAR : Calendar.MONTH, "QUARTER".equals(dim) ? 3 : 1);
         }
         m.putIfAbsent(period(to.getTime(), dim), 0f);
         for (JsonObject x : rows) {
@@ -584,6 +601,7 @@ final class AgentApi {
 
     private static String period(Date d, String dim) {
         if ("MONTH".equals(dim)) return new SimpleDateFormat("yyyy-MM").format(d);
+        if ("YEAR".equals(dim)) return new SimpleDateFormat("yyyy").format(d);
         if ("QUARTER".equals(dim)) {
             Calendar c = Calendar.getInstance();
             c.setTime(d);

@@ -93,7 +93,8 @@ final class Orders {
     static float playmateShare(Store st, JsonObject playmate, JsonObject order) {
         if (playmate == null) return 0;
         for (JsonObject b : st.benefits) {
-            if (Store.s(playmate, "id").equals(Store.s(b, "staffId")) && Store.s(order, "playSkillId").equals(Store.s(b, "playSkillId"))) {
+            if (Store.s(playmate, "id").equals(Store.s(b, "staffId")) && (Store.s(order, "playSkillId").equals(Store.s(b, "playSkillId"))
+                    || Store.s(order, "playParentId").equals(Store.s(b, "playSkillId")))) {
                 return Store.f(b, "proportion");
             }
         }

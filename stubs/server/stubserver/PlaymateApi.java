@@ -87,7 +87,7 @@ final class PlaymateApi {
         // ------------------------------------------------------------ requests to grab
         srv.on("app/playmate/projectPag", r -> {
             String parent = r.s("parenSkullId");
-            List<JsonObject> open = st.where(st.publishes, p -> i(p, "state") == 0 && i(p, "payState") == 1
+            List<JsonObject> open = st.where(st.publishes, p -> i(p, "state") == 0 && i(p, "payState") == 2
                     && (parent == null || parent.isEmpty() || parent.equals(s(p, "parenSkullId"))));
             r.p.remove("states");
             return UserApi.publishPage(st, open, r);
@@ -95,7 +95,7 @@ final class PlaymateApi {
         srv.on("app/playmate/grabOrder", r -> {
             JsonObject me = me(r);
             JsonObject p = st.need(st.publishes, r.need("id"), "需求");
-            if (i(p, "state") != 0 || i(p, "payState") != 1) throw fail("该需求已被接单或已取消");
+            if (i(p, "state") != 0 || i(p, "payState") != 2) throw fail("该需求已被接单或已取消");
             if (skillOf(st, r.myId(), s(p, "skullId")) == null) throw fail("您未开通该技能，不能接单");
             p.addProperty("state", 1);
             p.addProperty("playmateStaffId", r.myId());
@@ -104,7 +104,7 @@ final class PlaymateApi {
             o.addProperty("publishId", s(p, "id"));
             o.addProperty("descr", s(p, "skillFieldStr"));
             o.addProperty("actualPaymentPrice", f(p, "payablePrice"));
-            o.addProperty("payState", 1);
+            o.addProperty("payState", 2);
             o.addProperty("paidAt", System.currentTimeMillis());
             copy(p, o, "cover", "timeSlot", "skillField", "chargeField", "playerAddressId", "playerAddressDetails");
             if (me.has("agentId")) o.addProperty("agentStaffId", s(me, "agentId"));

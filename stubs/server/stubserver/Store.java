@@ -92,6 +92,10 @@ final class Store {
             for (JsonElement ce : parent.getAsJsonArray("children")) {
                 ce.getAsJsonObject().addProperty("playParentId", s(parent, "id"));
                 ce.getAsJsonObject().addProperty("playSkillId", s(ce.getAsJsonObject(), "id"));
+                // the app reads every field's value as a string: an unset one is ""
+                for (String k : new String[]{"skillField", "chargeField"}) {
+                    for (JsonElement fe : arr(ce.getAsJsonObject().get(k))) if (!fe.getAsJsonObject().has("value")) fe.getAsJsonObject().addProperty("value", "");
+                }
             }
         }
         cities = seed.getAsJsonArray("cities");
@@ -128,7 +132,7 @@ final class Store {
     }
 
     void defaults(JsonObject o, String now) {
-        put(o, "staffState", 1);
+        put(o, "staffState", 0);
         put(o, "gender", 3);
         put(o, "isMain", 1);
         put(o, "isAdmin", 0);
@@ -294,7 +298,7 @@ final class Store {
     boolean markPaid(String id) {
         JsonObject o = byId(orders, id);
         if (o != null && i(o, "payState") == 0) {
-            o.addProperty("payState", 1);
+            o.addProperty("payState", 2);
             o.addProperty("paidAt", System.currentTimeMillis());
             o.addProperty("actualPaymentPrice", f(o, "payablePrice"));
             boolean assigned = o.has("playmateStaffId");
@@ -317,7 +321,7 @@ final class Store {
         }
         JsonObject p = byId(publishes, id);
         if (p != null && i(p, "payState") == 0) {
-            p.addProperty("payState", 1);
+            p.addProperty("payState", 2);
             return true;
         }
         return false;

@@ -124,6 +124,16 @@ public final class StubServer {
         }
     }
 
+    /** Publishes an app version, as the operator would: app/version/info offers it to older builds. */
+    public void publishVersion(int versionCode, String versionName, int isForce, String downloadUrl) {
+        synchronized (store) {
+            store.version.addProperty("versionCode", String.valueOf(versionCode));
+            store.version.addProperty("versionName", versionName);
+            store.version.addProperty("isForce", isForce);
+            store.version.addProperty("downloadUrl", downloadUrl);
+        }
+    }
+
     /** The order with this id as JSON (as the app's detail screens read it), or null. */
     public String order(String id) {
         synchronized (store) {
@@ -177,7 +187,7 @@ public final class StubServer {
                 r.me = store.staffByToken(r.header("token"));
                 if (needsLogin.get(route)) {
                     if (r.me == null) throw new ApiError(-3, "未登录或登录已失效，请重新登录");
-                    if (Store.i(r.me, "staffState") == 2) throw new ApiError(-4, "账号已被封禁，请联系客服");
+                    if (Store.i(r.me, "staffState") == 1) throw new ApiError(-4, "账号已被封禁，请联系客服");
                 }
                 data = h.handle(r);
             }

@@ -79,15 +79,16 @@ final class UserApi {
             for (JsonObject o : st.roles(s(r.me, "account"))) o.addProperty("account", newPhone);
             return null;
         });
+        // the screens post app/logOff from "log out" and app/signOut from "delete account"
         srv.on("app/logOff", r -> {
+            st.tokens.remove(r.header("token"));
+            return null;
+        });
+        srv.on("app/signOut", r -> {
             for (JsonObject o : st.roles(s(r.me, "account"))) {
                 o.addProperty("staffState", 3);
                 st.dropTokens(s(o, "id"));
             }
-            return null;
-        });
-        srv.on("app/signOut", r -> {
-            st.tokens.remove(r.header("token"));
             return null;
         });
         srv.on("app/gamePlayer/update", r -> {
@@ -250,10 +251,10 @@ final class UserApi {
             Orders.expect(o, "取消", 0, 1, 11, 2, 21, 22);
             int s = i(o, "state");
             o.addProperty("cancelReason", r.s("cancelReason"));
-            if (i(o, "payState") == 1) {
+            if (i(o, "payState") == 2) {
                 float fee = s >= 2 ? Store.round(f(o, "actualPaymentPrice") * f(st.config, "cancelFeePercent") / 100f) : 0;
                 o.addProperty("refundAmount", Store.round(f(o, "actualPaymentPrice") - fee));
-                o.addProperty("payState", 2);
+                o.addProperty("payState", 3);
             }
             Orders.setState(st, o, 5, r.myId(), "用户取消：" + (r.s("cancelReason") == null ? "" : r.s("cancelReason")));
             if (o.has("playmateStaffId")) st.notify(s(o, "playmateStaffId"), 0, "订单已取消", "用户取消了订单：" + s(o, "skillTitle"));
@@ -343,7 +344,9 @@ final class UserApi {
             copy(r.p, p, "timeSlot", "playerAddressId", "playerAddressDetails", "unitName");
             p.add("skillField", Store.fields(r.p, "skillField"));
             p.add("chargeField", Store.fields(r.p, "chargeField"));
-            p.add("skuField", Store.sku(Store.fmt(price), r.s("unitName") != null ? r.s("unitName") : s(child, "unit"), null));
+            JsonArray sentSku = Store.fields(r.p, "skuField");
+            JsonElement sentCharge = sentSku.size() > 0 && sentSku.get(0).isJsonObject() ? sentSku.get(0).getAsJsonObject().get("chargeField") : null;
+            p.add("skuField", Store.sku(Store.fmt(price), r.s("unitName") != null ? r.s("unitName") : s(child, "unit"), sentCharge != null ? sentCharge : p.get("chargeField")));
             StringBuilder str = new StringBuilder();
             for (JsonElement e : Store.arr(p.get("skillField"))) {
                 if (e.isJsonObject() && s(e.getAsJsonObject(), "value") != null) {
@@ -363,7 +366,7 @@ final class UserApi {
             JsonObject p = mineOnly(st.need(st.publishes, r.need("id"), "发布"), r, "createdId");
             if (i(p, "state") != 0) throw fail("已被接单，不能取消");
             p.addProperty("state", 5);
-            if (i(p, "payState") == 1) p.addProperty("payState", 2);
+            if (i(p, "payState") == 2) p.addProperty("payState", 3);
             return null;
         });
         srv.on("app/gamePlayer/myPublishingPage", r -> publishPage(st, st.where(st.publishes, p -> r.myId().equals(s(p, "createdId"))), r));
@@ -509,7 +512,7 @@ final class UserApi {
     }
 
     private static Object loginAnswer(Store st, JsonObject target) {
-        if (i(target, "staffState") == 2) throw new StubServer.ApiError(-4, "账号已被封禁，请联系客服");
+        if (i(target, "staffState") == 1) throw new StubServer.ApiError(-4, "账号已被封禁，请联系客服");
         String token = st.issueToken(target);
         JsonArray list = new JsonArray();
         for (JsonObject o : st.roles(s(target, "account"))) list.add(account(o));
@@ -652,7 +655,7 @@ final class UserApi {
         JsonObject order = st.byId(st.orders, r.s("orderId"));
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject pm : st.staff) {
-            if (Store.role(pm) != Store.PLAYMATE || i(pm, "staffState") != 1 || i(pm, "state") != 1) continue;
+            if (Store.role(pm) != Store.PLAYMATE || i(pm, "staffState") != 0 || i(pm, "state") != 1) continue;
             if (order != null && s(pm, "id").equals(s(order, "playmateStaffId"))) continue;
             if (sex != 0 && i(pm, "sex") != sex) continue;
             if (name != null && !name.isEmpty() && !String.valueOf(s(pm, "aliasName")).contains(name)) continue;

@@ -13,6 +13,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 import org.robolectric.RuntimeEnvironment;
 
 import com.aldatec.xydd.agent.AgentMainActivity;
@@ -127,22 +129,37 @@ public class StartAppTest {
         System.out.print(out);
     }
 
+    /** Opens the role home SplashPage started and checks that its tab bar (views) and first tab are shown. */
+    private static void assertHomeShown(Intent next, Class<? extends FragmentActivity> home, String firstTab, int... views) {
+        assertEquals(home.getName(), next.getComponent().getClassName());
+        FragmentActivity screen = Robolectric.buildActivity(home, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        for (int id : views) {
+            assertTrue(screen.findViewById(id).isShown());
+        }
+        if (firstTab != null) {
+            assertTrue(screen.getSupportFragmentManager().findFragmentByTag(firstTab).isVisible());
+        }
+    }
+
     @Test
     public void companionLandsOnCompanionHome() {
         saveAccount("t51", true, 51);
-        assertEquals(MainPlayWithActivity.class.getName(), launch().getComponent().getClassName());
+        assertHomeShown(launch(), MainPlayWithActivity.class, "PlayWithAcceptSquareFragment",
+                R.id.layoutAcceptSquare, R.id.layoutOrder, R.id.layoutMessage, R.id.layoutMine);
     }
 
     @Test
     public void agentLandsOnAgentHome() {
         saveAccount("t52", true, 52);
-        assertEquals(AgentMainActivity.class.getName(), launch().getComponent().getClassName());
+        assertHomeShown(launch(), AgentMainActivity.class, "AgentHomeFragment",
+                R.id.layoutHome, R.id.layoutPlayWith, R.id.layoutAgent, R.id.layoutMine);
     }
 
     @Test
     public void partnerLandsOnPartnerHome() {
         saveAccount("t53", true, 53);
-        assertEquals(PartnerMainActivity.class.getName(), launch().getComponent().getClassName());
+        assertHomeShown(launch(), PartnerMainActivity.class, null, R.id.textMyInCome, R.id.recycler_income_info);
     }
 
     @Test

@@ -1181,7 +1181,7 @@ public class PlayWithOrderDetailActivity extends BaseMvpActivity<PlayWithOrderPr
         }
 
         // State codes map to the labels below. Only states 1 (accept), 2 (set out or start
-        // service) and 21 (arrive) show the bottom action buttons. A code with no branch leaves
+        // service) and 21 (arrive) show the bottom action buttons; state 3 shows end-service. A code with no branch leaves
         // the previous label and visibility as they were.
         int state=orderDetailBean.state;
         // 待付款
@@ -1259,7 +1259,7 @@ public class PlayWithOrderDetailActivity extends BaseMvpActivity<PlayWithOrderPr
             btnStartOrder.setVisibility(View.GONE);
             btnReachOrder.setVisibility(View.GONE);
             btnStartService.setVisibility(View.GONE);
-            btnEndService.setVisibility(View.GONE);
+            btnEndService.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(orderDetailBean.parentId)){
                 textNotice.setVisibility(View.VISIBLE);
                 textNotice.setText("加单订单");

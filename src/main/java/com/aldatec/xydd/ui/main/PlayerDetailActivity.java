@@ -368,6 +368,7 @@ public class PlayerDetailActivity extends BaseMvpActivity<PlayerMainPresenter> i
     private void doOrder() {
         Intent intent = new Intent(this, TeachingOrderActivity.class);
         intent.putExtra("detailInfoBean",detailInfoBean);
+        intent.putExtra("currentSkillStaffRelBean", gameStyleList.get(0));
         // The request code 1000 here must match the check in onActivityResult.
         startActivityForResult(intent,1000);
     }
