@@ -67,6 +67,15 @@ final class Orders {
         if (!order.has("playOrderFormStateRecordVos")) order.add("playOrderFormStateRecordVos", new JsonArray());
         order.getAsJsonArray("playOrderFormStateRecordVos").add(rec);
         order.addProperty("state", state);
+        String companion = Store.s(order, "playmateStaffId");
+        if (state == 2 && companion != null) {
+            // the companion took this order: the user may swap the companion of their other orders still waiting on them
+            for (JsonObject o : st.orders) {
+                if (o != order && Store.i(o, "state") == 1 && companion.equals(Store.s(o, "playmateStaffId"))) {
+                    o.addProperty("isUserUpdateDaDa", 1);
+                }
+            }
+        }
     }
 
     /** Checks the order is in one of the states; else the request fails. */

@@ -306,7 +306,7 @@ final class UserApi {
             if (Store.role(pm) != Store.PLAYMATE || s(pm, "id").equals(s(o, "playmateStaffId"))) throw fail("请选择其他嗒嗒");
             String old = s(o, "playmateStaffId");
             o.addProperty("playmateStaffId", s(pm, "id"));
-            o.addProperty("isUserUpdateDaDa", 1);
+            o.addProperty("isUserUpdateDaDa", 0);
             Orders.setState(st, o, 1, r.myId(), "用户更换嗒嗒");
             if (old != null) st.notify(old, 0, "订单已更换嗒嗒", "用户将订单" + s(o, "id") + "更换给了其他嗒嗒");
             st.notify(s(pm, "id"), 0, "新订单", "您有一个新的订单待接单：" + s(o, "skillTitle"));
@@ -673,6 +673,10 @@ final class UserApi {
             JsonObject v = new JsonObject();
             copy(pm, v, "avatar", "label", "lifePhotos", "age", "aliasName", "sex", "descr", "orderReceivingAddress",
                     "height", "weight", "acceptanceDistance");
+            // the list screens read the labels as a list, empty when there are none
+            JsonArray desc = new JsonArray();
+            for (String l : String.valueOf(pm.has("label") ? s(pm, "label") : "").split(",")) if (!l.isEmpty()) desc.add(l);
+            v.add("playerDescList", desc);
             int work = workState(st, pm);
             v.addProperty("workState", work);
             if (work == 1) v.addProperty("earliestTime", Store.now());

@@ -269,10 +269,7 @@ public class ExchangePlayWithActivity extends BaseMvpActivity<PlayerMainPresente
 
     @Override
     public void onUpdateAddressSuccess(BaseObjectEntity entity) {
-        Toasty.success(this, "嗒嗒更换成功").show();
-        // RESULT_OK is set before finish so the caller can refresh after the swap.
-        setResult(RESULT_OK);
-        finish();
+
     }
 
     @Override
@@ -312,7 +309,10 @@ public class ExchangePlayWithActivity extends BaseMvpActivity<PlayerMainPresente
 
     @Override
     public void onDoUpdatePlayWithSuccess(BaseObjectEntity entity) {
-
+        Toasty.success(this, "嗒嗒更换成功").show();
+        // RESULT_OK is set before finish so the caller can refresh after the swap.
+        setResult(RESULT_OK);
+        finish();
     }
 
     @Override
