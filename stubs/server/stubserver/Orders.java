@@ -37,7 +37,7 @@ final class Orders {
     static JsonObject create(Store st, JsonObject child, String userId, String playmateId, float unitPrice, int qty, String byId, String descr) {
         String parentId = Store.s(child, "playParentId");
         JsonObject o = Store.obj("id", st.newId(), "gamePlayerStaffId", userId, "playmateStaffId", playmateId,
-                "playSkillId", Store.s(child, "id"), "skullId", Store.s(child, "id"), "playParentId", parentId, "parentId", parentId,
+                "playSkillId", Store.s(child, "id"), "skullId", Store.s(child, "id"), "playParentId", parentId,
                 "skillTypeName", Store.s(st.skillParent(parentId), "nickName"), "skillTitle", Store.s(child, "nickName"),
                 "descr", Store.s(child, "nickName"), "cover", Store.s(child, "cover"), "unit", Store.s(child, "unit"),
                 "skillProjectType", Store.i(child, "projectType"), "unitPrice", unitPrice, "quantity", qty, "discountAmount", 0,

@@ -239,7 +239,7 @@ public class AgentJobsTest {
         tap(main.findViewById(R.id.layoutPlayWith));
         Fragment tab = fragment(main, "AgentPlayWithFragment");
         RecyclerView list = tab.getView().findViewById(R.id.recycler_play_with);
-        waitFor(() -> list.getAdapter().getItemCount() > 1);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
         String most = firstName(list);
         assertTrue(firstOrders(list) >= 1);
         tap(tab.getView().findViewById(R.id.layoutOrderNumberFilter));
@@ -519,9 +519,10 @@ public class AgentJobsTest {
         AgentMainActivity main = Robolectric.buildActivity(AgentMainActivity.class).setup().get();
         tap(main.findViewById(R.id.layoutPlayWith));
         View tab = fragment(main, "AgentPlayWithFragment").getView();
+        RecyclerView list = tab.findViewById(R.id.recycler_play_with);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
         ((EditText) tab.findViewById(R.id.editSearch)).setText(name("陪", phone));
         tap(tab.findViewById(R.id.textSearch));
-        RecyclerView list = tab.findViewById(R.id.recycler_play_with);
         waitFor(() -> list.getAdapter().getItemCount() == 1 && firstName(list).equals(name("陪", phone)));
         click(list, 0);
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -658,8 +659,9 @@ public class AgentJobsTest {
     /** A paid order dispatched to the companion and carried on to state 2, 41, 42 (after-sale) or 4 (settled). */
     private String orderTo(int state, String companionPhone) {
         String id = paidOrder();
-        call(agentToken, "app/agent/assignPlaymates", "{\"id\":\"" + id + "\",\"playmateStaffId\":\"" + staffIdOf(companionPhone) + "\"}");
         String pm = loginByCode(companionPhone, "PLAY_WITH_ME");
+        String pmId = call(pm, "app/loginInfo", "{}").get("id").getAsString();
+        call(agentToken, "app/agent/assignPlaymates", "{\"id\":\"" + id + "\",\"playmateStaffId\":\"" + pmId + "\"}");
         call(pm, "app/playmate/receivingOrder", "{\"id\":\"" + id + "\"}");
         if (state == 2) return id;
         call(pm, "app/playmate/startOrder", "{\"id\":\"" + id + "\"}");

@@ -137,7 +137,7 @@ public class UserAccountJobsTest {
         MineFragment mine = tab(home(), R.id.layoutMine, MineFragment.class);
         PersonalInfoActivity info = follow(mine.getView(), R.id.layoutMineMenu, PersonalInfoActivity.class);
         TextView id = info.findViewById(R.id.textID);
-        waitFor(() -> id.getText().length() > 0);
+        waitFor(() -> SPHelper.getUserId().equals(id.getText().toString()));
         return info;
     }
 

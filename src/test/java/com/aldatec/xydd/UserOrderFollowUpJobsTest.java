@@ -34,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,7 +54,6 @@ import stubserver.StubServer;
  * app would.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.tencent.mm.opensdk") // its classes lack stack map frames; instrumenting rewrites them
 public class UserOrderFollowUpJobsTest {
 
     private static final OkHttpClient HTTP = new OkHttpClient();
@@ -148,8 +146,8 @@ public class UserOrderFollowUpJobsTest {
     private static OrderDetailActivity openDetail(String userToken, String orderId) {
         Intent intent = new Intent().putExtra("bean", listRow(userToken, orderId));
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
-        TextView state = detail.findViewById(R.id.textState);
-        waitFor(() -> state.getText().length() > 0);
+        TextView code = detail.findViewById(R.id.textOrderCode);
+        waitFor(() -> orderId.equals(code.getText().toString()));   // shown with the state, once loaded
         return detail;
     }
 
@@ -197,8 +195,7 @@ public class UserOrderFollowUpJobsTest {
 
         PlayOrderAddActivity add = follow(detail, R.id.btnAddServiceTime, PlayOrderAddActivity.class);
         TextView slot = add.findViewById(R.id.textTimeSlot);
-        waitFor(() -> slot.getText().length() > 0);
-        assertEquals("15:00-16:00", slot.getText().toString());
+        waitFor(() -> "15:00-16:00".equals(slot.getText().toString()));   // the hour after 14:00-15:00
         click(add.findViewById(R.id.layoutAdd));
         assertEquals("15:00-17:00", slot.getText().toString());
         assertEquals("￥120", ((TextView) add.findViewById(R.id.textProjectTotalPrice)).getText().toString());
@@ -227,7 +224,7 @@ public class UserOrderFollowUpJobsTest {
         String id = paidOrder(user);
         companion(id, "receivingOrder", "startOrder");
         PlayOrderAddActivity add = follow(openDetail(user, id), R.id.btnAddServiceTime, PlayOrderAddActivity.class);
-        waitFor(() -> ((TextView) add.findViewById(R.id.textTimeSlot)).getText().length() > 0);
+        waitFor(() -> "15:00-16:00".equals(((TextView) add.findViewById(R.id.textTimeSlot)).getText().toString()));
         click(add.findViewById(R.id.btn_do_order));
         waitFor(add::isFinishing);
         assertEquals("用户中途取消", ShadowToast.getTextOfLatestToast());
@@ -299,11 +296,11 @@ public class UserOrderFollowUpJobsTest {
         companion(id, "receivingOrder", "startOrder", "endOrder");
         OrderDetailActivity detail = openDetail(user, id);
         AfterSaleOrderSubmitActivity submit = follow(detail, R.id.btnApplyAfterSale, AfterSaleOrderSubmitActivity.class);
-        waitFor(() -> ((TextView) submit.findViewById(R.id.textReturnPrice)).getText().length() > 0);
-        assertEquals("60.0元", ((TextView) submit.findViewById(R.id.textReturnPrice)).getText().toString());
+        waitFor(() -> "60.0元".equals(((TextView) submit.findViewById(R.id.textReturnPrice)).getText().toString()));
         click(submit.findViewById(R.id.btn_confirm));
         assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
 
+        waitFor(() -> !reasons(submit).isEmpty());           // the reasons come from the server
         click(submit.findViewById(R.id.layoutSelectRefundReason));
         click(submit.findViewById(R.id.txt_confirm));        // the picker's first reason
         assertEquals("服务未完成", ((TextView) submit.findViewById(R.id.textRefundReason)).getText().toString());
@@ -319,5 +316,15 @@ public class UserOrderFollowUpJobsTest {
         AfterSaleOrderSubmitDetailActivity view = follow(after, R.id.textState, AfterSaleOrderSubmitDetailActivity.class);
         waitFor(() -> AppTestSupport.texts(view).contains("只陪了半小时"));
         assertTrue(AppTestSupport.texts(view).contains("服务未完成"));
+    }
+
+    private static java.util.List<?> reasons(AfterSaleOrderSubmitActivity screen) {
+        try {
+            java.lang.reflect.Field f = AfterSaleOrderSubmitActivity.class.getDeclaredField("reasonList");
+            f.setAccessible(true);
+            return (java.util.List<?>) f.get(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }
