@@ -363,6 +363,7 @@ public class AgentAdminJobsTest {
         com.google.android.material.tabs.TabLayout tabs = tab.findViewById(R.id.tabLayout);
         tabs.getTabAt(1).select();
         layout(home);
+        waitText(home, "13800000005");   // the partner tab's first load, or it may land after the reload that adding makes
         tab.findViewById(R.id.layoutAddAgentOrPartner).performClick();
         Dialog add = dialog();
         ((EditText) add.findViewById(R.id.editPhone)).setText("13900000085");

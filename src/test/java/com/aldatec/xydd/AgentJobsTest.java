@@ -162,8 +162,8 @@ public class AgentJobsTest {
         Intent next = shadowOf(messages).getNextStartedActivity();
         assertEquals(2, next.getIntExtra("newsType", -1));
         AgentMessageListActivity list = Robolectric.buildActivity(AgentMessageListActivity.class, next).setup().get();
-        waitFor(() -> unread(2) == 0);
-        assertTrue(AppTestSupport.texts(list).contains("南山公司"));
+        waitFor(() -> unread(2) == 0);   // the server marks it read when it answers; the screen shows it a moment later
+        waitFor(() -> AppTestSupport.texts(list).contains("南山公司"));
     }
 
     /** Job 68: the waiting-for-assignment tab finds the order by id and its detail shows state, people and price. */
@@ -240,11 +240,23 @@ public class AgentJobsTest {
         Fragment tab = fragment(main, "AgentPlayWithFragment");
         RecyclerView list = tab.getView().findViewById(R.id.recycler_play_with);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
+        settle();   // the tab may load more than once on opening
         String most = firstName(list);
         assertTrue(firstOrders(list) >= 1);
+        int[] answers = {0};   // each answer refills the list; a later one may overwrite an earlier one
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                answers[0]++;
+            }
+        });
         tap(tab.getView().findViewById(R.id.layoutOrderNumberFilter));
+        waitFor(() -> answers[0] >= 1);
+        settle();
         tap(tab.getView().findViewById(R.id.layoutOrderNumberFilter));
-        waitFor(() -> !firstName(list).equals(most));
+        waitFor(() -> answers[0] >= 2);
+        settle();
+        assertFalse(firstName(list).equals(most));
         assertEquals(0, firstOrders(list));
         ((EditText) tab.getView().findViewById(R.id.editSearch)).setText(name("陪", busy));
         tap(tab.getView().findViewById(R.id.textSearch));
@@ -368,10 +380,11 @@ public class AgentJobsTest {
         AgentSubPlayWithDetailActivity detail = Robolectric.buildActivity(AgentSubPlayWithDetailActivity.class, open).setup().get();
         waitFor(() -> text(detail, R.id.textOrderNumber).equals("1"));
         assertEquals("0.0", text(detail, R.id.textMyInCome));
-        tap(detail.findViewById(R.id.textYear));
         com.github.mikephil.charting.charts.LineChart trend = detail.findViewById(R.id.lineChart);
-        waitFor(() -> trend.getXAxis().getLabelCount() == 6);
-        assertEquals(new java.text.SimpleDateFormat("yyyy").format(new java.util.Date()), trend.getXAxis().getFormattedLabel(5));
+        waitFor(() -> !"0".equals(trend.getXAxis().getFormattedLabel(0)));   // the month trend first, or it may land after the year's
+        tap(detail.findViewById(R.id.textYear));
+        String year = new java.text.SimpleDateFormat("yyyy").format(new java.util.Date());
+        waitFor(() -> trend.getXAxis().getLabelCount() == 6 && year.equals(trend.getXAxis().getFormattedLabel(5)));
         tap(detail.findViewById(R.id.layoutSkillList));
         Intent next = shadowOf(detail).getNextStartedActivity();
         AgentSkillListActivity skills = Robolectric.buildActivity(AgentSkillListActivity.class, next).setup().get();
@@ -406,6 +419,12 @@ public class AgentJobsTest {
 
     private static void waitFor(BooleanSupplier condition) {
         AppTestSupport.waitFor(condition);
+    }
+
+    /** Idles the main looper for half a second, so that answers still in flight arrive. */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     /** Clicks, then lets the main looper run what the click posted. */
@@ -496,9 +515,10 @@ public class AgentJobsTest {
             if (f.getArguments() != null && f.getArguments().getInt("state") == (tab == 1 ? 11 : 42)) page = f;
         }
         View root = page.getView();
+        RecyclerView list = root.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);   // the page's first load, or it may land after the search's
         ((EditText) root.findViewById(R.id.editSearch)).setText(orderId);
         tap(root.findViewById(R.id.textSearch));
-        RecyclerView list = root.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         click(list, 0);
         Intent next = shadowOf(orders).getNextStartedActivityForResult().intent;

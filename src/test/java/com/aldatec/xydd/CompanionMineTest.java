@@ -117,8 +117,9 @@ public class CompanionMineTest {
         assertEquals(UpdatePlayWithPersonalInfoActivity.class.getName(), next.getComponent().getClassName());
         UpdatePlayWithPersonalInfoActivity edit = Robolectric.buildActivity(UpdatePlayWithPersonalInfoActivity.class, next).setup().get();
         RecyclerView tags = edit.findViewById(R.id.recyclerMyTag);
-        AppTestSupport.waitFor(() -> tags.getAdapter().getItemCount() >= 5);
-        assertEquals(str(info(), "aliasName"), text(edit, R.id.editNickname));
+        String name = str(info(), "aliasName");
+        // the tags and the profile are two answers; the profile fills the form the test then edits
+        AppTestSupport.waitFor(() -> tags.getAdapter().getItemCount() >= 5 && name.equals(text(edit, R.id.editNickname)));
         ((TextView) edit.findViewById(R.id.editDistance)).setText("15");
         click(edit.findViewById(R.id.btn_submit));
         assertEquals("请添加至少3项标签", ShadowToast.getTextOfLatestToast());

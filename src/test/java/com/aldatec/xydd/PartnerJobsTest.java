@@ -104,8 +104,7 @@ public class PartnerJobsTest {
         JsonObject income = ok(SPHelper.getToken(), "app/partner/cancel", "{}").getAsJsonObject("data");
         PartnerMainActivity home = open(PartnerMainActivity.class, new Intent());
         waitText(home, "订单号：" + orderId);
-        String texts = AppTestSupport.texts(home);
-        assertTrue(texts, texts.contains("¥" + income.get("cumulativeGain").getAsFloat()));
-        assertTrue(texts, income.get("cumulativeGain").getAsFloat() > 0);
+        waitText(home, "¥" + income.get("cumulativeGain").getAsFloat());   // the income comes in an answer of its own
+        assertTrue(income.toString(), income.get("cumulativeGain").getAsFloat() > 0);
     }
 }

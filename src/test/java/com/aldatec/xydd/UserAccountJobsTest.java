@@ -346,8 +346,10 @@ public class UserAccountJobsTest {
         assertTrue(((TextView) form.findViewById(R.id.textAge)).getText().length() > 0);
         ((EditText) form.findViewById(R.id.editDistance)).setText("15");
         AddressLocationActivity map = follow(form.getWindow().getDecorView(), R.id.layoutSelectMyLocation, AddressLocationActivity.class);
+        RecyclerView places = map.findViewById(R.id.recycler_address);
+        waitFor(() -> places.getAdapter().getItemCount() > 0);   // the places near the device, or they may land after the search's
         ((EditText) map.findViewById(R.id.editSearch)).setText("深圳市民中心");
-        waitFor(() -> ((RecyclerView) map.findViewById(R.id.recycler_address)).getAdapter().getItemCount() > 0);
+        waitFor(() -> places.getAdapter().getItemCount() == 1);
         click(map.findViewById(R.id.btn_confirm));
         shadowOf(form).receiveResult(map.getIntent(), shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
         click(form.findViewById(R.id.btn_submit));

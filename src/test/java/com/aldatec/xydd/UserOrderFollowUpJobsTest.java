@@ -252,7 +252,7 @@ public class UserOrderFollowUpJobsTest {
         click(swap.findViewById(R.id.btn_confirm));
         assertEquals("请选择嗒嗒", ShadowToast.getTextOfLatestToast());
 
-        clickRow(list, 0);
+        clickRow(list, UserHomeJobsTest.rowWith(list, "小新"));   // other test classes add companions of this skill too
         click(swap.findViewById(R.id.btn_confirm));
         waitFor(swap::isFinishing);
         assertEquals("嗒嗒更换成功", ShadowToast.getTextOfLatestToast());

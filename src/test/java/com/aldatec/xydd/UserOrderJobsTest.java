@@ -101,6 +101,24 @@ public class UserOrderJobsTest {
         throw new AssertionError("no order " + id);
     }
 
+    private static java.util.List<?> cancelReasons(OrderDetailActivity detail) {
+        try {
+            java.lang.reflect.Field f = OrderDetailActivity.class.getDeclaredField("options1Items");
+            f.setAccessible(true);
+            return (java.util.List<?>) f.get(detail);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static boolean showing(int id) {
+        try {
+            return dialogWith(id) != null;
+        } catch (AssertionError e) {
+            return false;
+        }
+    }
+
     private static OrderDetailActivity detail(String id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("bean", row(id));
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
@@ -165,6 +183,7 @@ public class UserOrderJobsTest {
         String id = placeOrder();
         AppTestSupport.server().markPaid(id);
         OrderDetailActivity detail = detail(id);
+        AppTestSupport.waitFor(() -> !cancelReasons(detail).isEmpty());   // the picker's rows come from the server
         click(detail.getWindow().getDecorView(), R.id.btnCancel);
         AppTestSupport.waitFor(() -> {
             try {
@@ -211,6 +230,7 @@ public class UserOrderJobsTest {
         AppTestSupport.server().markPaid(id);
         companion(id, "receivingOrder", "setOut", "reachOrder", "startOrder");
         detail(id);
+        AppTestSupport.waitFor(() -> showing(R.id.textConfirm));   // its own answer, apart from the order's
         Dialog notice = dialogWith(R.id.textConfirm);
         click(notice.getWindow().getDecorView(), R.id.textConfirm);
         AppTestSupport.waitFor(() -> post("app/gamePlayer/complianceState", "{\"id\":\"" + id + "\"}",
@@ -284,6 +304,8 @@ public class UserOrderJobsTest {
     /** Fills the booking form of the screen: contact, 陪伴类型, service date, agreement; then orders. */
     private static void fillAndOrder(PlayOrderActivity order) {
         View root = order.getWindow().getDecorView();
+        // the form's rows come with the skill's answer, apart from the address, fare and price
+        AppTestSupport.waitFor(() -> ((RecyclerView) order.findViewById(R.id.recycler_charge_item)).getAdapter().getItemCount() > 0);
         click(root, R.id.layoutInputPersonal);
         Dialog contact = dialogWith(R.id.editPhone);
         ((EditText) contact.findViewById(R.id.editName)).setText("张三");
