@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.aldatec.xydd.agent.AgentMainActivity;
+import com.aldatec.xydd.agent.agent_model.AgentPersonOrderActivity;
 import com.aldatec.xydd.agent.agent_model.AgentModifyPlayWithBenefitActivity;
 import com.aldatec.xydd.agent.agent_model.income.AgentMyIncomeActivity;
 import com.aldatec.xydd.agent.agent_model.income.AgentWithdrawalActivity;
@@ -371,7 +372,7 @@ public class AgentJobsTest {
         }
     }
 
-    /** Job 75: a companion's detail shows its account, and its skills screen lists its skills. */
+    /** Job 75: a companion's detail shows its account, its skills screen lists its skills and its orders screen its orders. */
     @Test
     public void companionDetailShowsAccountAndSkills() {
         String phone = newCompanion();
@@ -389,6 +390,12 @@ public class AgentJobsTest {
         Intent next = shadowOf(detail).getNextStartedActivity();
         AgentSkillListActivity skills = Robolectric.buildActivity(AgentSkillListActivity.class, next).setup().get();
         waitFor(() -> AppTestSupport.texts(skills).contains("王者荣耀"));
+        tap(detail.findViewById(R.id.layoutSubOrderList));
+        AgentPersonOrderActivity orders = Robolectric.buildActivity(AgentPersonOrderActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        RecyclerView list = orders.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("1", text(orders, R.id.textOrderNumber));
     }
 
     /** Job 76: a companion's share is set per skill group and read back when the screen opens again. */

@@ -260,10 +260,14 @@ public class AgentSubOrderActivity extends BaseMvpActivity<AgentMainPresenter> i
             params.put("skillTypeName", skillTypeName);
             params.put("orderId", searchKey);
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params.toString());
-            mPresenter.getAgentOrderList(body);
+            requestOrderList(body);
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    protected void requestOrderList(RequestBody body) {
+        mPresenter.getAgentOrderList(body);
     }
 
 
