@@ -41,7 +41,7 @@ final class Orders {
                 "skillTypeName", Store.s(st.skillParent(parentId), "nickName"), "skillTitle", Store.s(child, "nickName"),
                 "descr", Store.s(child, "nickName"), "cover", Store.s(child, "cover"), "unit", Store.s(child, "unit"),
                 "skillProjectType", Store.i(child, "projectType"), "unitPrice", unitPrice, "quantity", qty, "discountAmount", 0,
-                "extraAmount", 0, "payablePrice", Store.round(unitPrice * qty), "actualPaymentPrice", 0, "payState", 0, "state", 0,
+                "extraAmount", 0, "payablePrice", Store.round(unitPrice * qty), "actualPaymentPrice", Store.round(unitPrice * qty), "payState", 0, "state", 0,
                 "createTime", Store.now(), "isUserUpdateDaDa", 0, "addOrderTimes", 0, "objectSnapshot", child.toString(),
                 "playOrderFormStateRecordVos", new JsonArray());
         setState(st, o, 0, byId, descr);
@@ -219,7 +219,7 @@ final class Orders {
         float amount = Store.round(base * share);
         st.credit(staff, amount, 1, remark, order);
         JsonObject c = Store.obj("id", st.newId(), "commission", amount, "amount", amount, "proportion", share,
-                "grade", Store.i(staff, "grade"), "merchantRoleType", Store.role(staff), "state", 1, "remark", remark,
+                "grade", Store.role(staff) == Store.AGENT ? Store.i(staff, "grade") : null, "merchantRoleType", Store.role(staff), "state", 1, "remark", remark,
                 "createTime", Store.now());
         JsonObject dto = new JsonObject();
         Store.copy(staff, dto, "id", "nickName", "account", "avatar", "merchantId", "createTime");

@@ -10,6 +10,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import static stubserver.Store.copy;
 import static stubserver.Store.f;
@@ -80,6 +81,7 @@ final class PlaymateApi {
             if (ps == null || !r.myId().equals(s(ps, "staffId"))) throw fail("技能不存在");
             boolean audit = r.p.has("auditingField") && !Store.fields(r.p, "auditingField").equals(ps.get("auditingField"));
             skillFields(r, ps);
+            st.fillSkill(ps);
             if (audit) ps.addProperty("state", 0);
             return null;
         });
@@ -118,7 +120,11 @@ final class PlaymateApi {
         srv.on("app/playmate/orderInfo", r -> Orders.view(st, myOrder(st, r)));
         srv.on("app/playmate/receivingOrder", r -> step(st, r, "接单", 2, "嗒嗒已接单", 1));
         srv.on("app/playmate/setOut", r -> step(st, r, "出发", 21, "嗒嗒已出发", 2));
-        srv.on("app/playmate/reachOrder", r -> step(st, r, "到达", 22, "嗒嗒已到达" + (r.s("addressDetail") == null ? "" : "：" + r.s("addressDetail")), 21));
+        srv.on("app/playmate/reachOrder", r -> {
+            step(st, r, "到达", 22, "嗒嗒已到达" + (r.s("addressDetail") == null ? "" : "：" + r.s("addressDetail")), 21);
+            startLater(st, myOrder(st, r));
+            return null;
+        });
         srv.on("app/playmate/startOrder", r -> step(st, r, "开始服务", 3, "嗒嗒开始服务", 2, 22));
         srv.on("app/playmate/endOrder", r -> step(st, r, "结束服务", 41, "嗒嗒服务完成，待用户确认", 3));
 
@@ -171,6 +177,21 @@ final class PlaymateApi {
             if (p != null) p.addProperty("state", 3);
         }
         return null;
+    }
+
+    /**
+     * No screen sends a start for an arrived order (22): as the backend does, its service starts by
+     * itself after the setting stub.startDelaySeconds (default 60).
+     */
+    private static void startLater(Store st, JsonObject o) {
+        long delay = Long.parseLong(System.getProperty("stub.startDelaySeconds", "60"));
+        st.timer.schedule(() -> {
+            synchronized (st) {
+                if (i(o, "state") != 22) return;
+                Orders.setState(st, o, 3, s(o, "playmateStaffId"), "嗒嗒开始服务");
+                st.notify(s(o, "gamePlayerStaffId"), 0, "订单进度", "嗒嗒开始服务：" + s(o, "skillTitle"));
+            }
+        }, delay, TimeUnit.SECONDS);
     }
 
     static void profile(JsonObject p, JsonObject pm) {

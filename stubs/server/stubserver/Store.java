@@ -17,6 +17,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.function.Predicate;
 
 /**
@@ -41,6 +43,12 @@ final class Store {
     }
 
     final SecureRandom random = new SecureRandom();
+    /** Runs what the backend does by itself later (an arrived order's service starting). */
+    final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "stub-timer");
+        t.setDaemon(true);
+        return t;
+    });
     String baseUrl = "http://127.0.0.1/";
     String lastPaymentId;
     private long nextId = 1000;
@@ -136,7 +144,13 @@ final class Store {
         put(o, "gender", 3);
         put(o, "isMain", 1);
         put(o, "isAdmin", 0);
-        put(o, "grade", 1);
+        // grade is an agent's level (0 brand, 1 first level, 2 second level); other roles carry none
+        if (role(o) == AGENT) put(o, "grade", 1);
+        // the companion lists read height and weight as text, "0" where none was given
+        if (role(o) == PLAYMATE) {
+            put(o, "height", "0");
+            put(o, "weight", "0");
+        }
         put(o, "merchantId", "1");
         put(o, "createTime", now);
         put(o, "balance", 0);
@@ -162,6 +176,23 @@ final class Store {
             if (!ps.has("chargeField")) ps.add("chargeField", child.get("chargeField").deepCopy());
             if (!ps.has("auditingField") && child.has("auditingField")) ps.add("auditingField", child.get("auditingField").deepCopy());
             if (!ps.has("skuField")) ps.add("skuField", sku(fmt(f(child, "price")), s(child, "unit"), null));
+        }
+        // each SKU keeps its charge fields, and its price as the "unit-price" field after the charge mode, as the skill forms send them
+        for (JsonElement e : arr(ps.get("skuField"))) {
+            JsonObject k = e.getAsJsonObject();
+            if (!k.has("chargeField") && ps.has("chargeField")) k.add("chargeField", ps.get("chargeField").deepCopy());
+            JsonArray cf = arr(k.get("chargeField"));
+            JsonObject price = null;
+            for (JsonElement c : cf) if ("unit-price".equals(s(c.getAsJsonObject(), "key"))) price = c.getAsJsonObject();
+            if (price != null || cf.size() == 0) continue;
+            for (JsonElement d : arr(cf.get(0).getAsJsonObject().get("dynamicsObject"))) {
+                for (JsonElement c : arr(d.getAsJsonObject().get("children"))) {
+                    if (price == null && "unit-price".equals(s(c.getAsJsonObject(), "key"))) price = c.getAsJsonObject().deepCopy();
+                }
+            }
+            if (price == null) continue;
+            price.addProperty("value", s(k, "uniPrice") == null ? "" : s(k, "uniPrice").split("/")[0]);
+            k.add("chargeField", insert(cf, 1, price));
         }
     }
 
@@ -424,6 +455,17 @@ final class Store {
         JsonArray a = new JsonArray();
         a.add(obj("uniPrice", uniPrice, "unitName", unitName, "chargeField", chargeField));
         return a;
+    }
+
+    /** A copy of the list with x at index at (at the end when the list is shorter). */
+    static JsonArray insert(JsonArray a, int at, JsonElement x) {
+        JsonArray out = new JsonArray();
+        for (int n = 0; n < a.size(); n++) {
+            if (n == at) out.add(x);
+            out.add(a.get(n));
+        }
+        if (a.size() <= at) out.add(x);
+        return out;
     }
 
     /** A record from key / value pairs; null values are left out. */

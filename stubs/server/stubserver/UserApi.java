@@ -196,8 +196,7 @@ final class UserApi {
             JsonObject a = st.need(st.addresses, r.need("playerAddressId"), "地址");
             JsonObject pm = st.need(st.staff, r.need("playmateId"), "嗒嗒");
             float km = km(f(a, "addressLatitude"), f(a, "addressLongitude"), f(pm, "addressLatitude"), f(pm, "addressLongitude"));
-            return Store.obj("calculateDistance", Store.round(km),
-                    "vehicleFareAmount", Store.round(Math.max(f(st.config, "fareStart"), km * f(st.config, "farePerKm"))));
+            return Store.obj("calculateDistance", Store.round(km), "vehicleFareAmount", fare(st, km));
         });
         srv.on("app/gamePlayer/placeAnOrder", r -> {
             JsonObject child = st.skillChild(r.need("playSkillId"));
@@ -214,8 +213,15 @@ final class UserApi {
             if (addr != null) {
                 o.addProperty("playerAddressId", s(addr, "id"));
                 o.addProperty("playerAddressDetails", s(addr, "addressName"));
-                if (pm != null) o.addProperty("distance", Store.fmt(km(f(addr, "addressLatitude"), f(addr, "addressLongitude"),
-                        f(pm, "addressLatitude"), f(pm, "addressLongitude"))));
+                if (pm != null) {
+                    float km = km(f(addr, "addressLatitude"), f(addr, "addressLongitude"), f(pm, "addressLatitude"), f(pm, "addressLongitude"));
+                    o.addProperty("distance", Store.fmt(km));
+                    // the travel fare, as calculateTheFare showed it, is part of the amount due
+                    float fare = fare(st, km);
+                    o.addProperty("extraAmount", fare);
+                    o.addProperty("payablePrice", Store.round(f(o, "payablePrice") + fare));
+                    o.addProperty("actualPaymentPrice", f(o, "payablePrice"));
+                }
             }
             JsonObject agent = pm != null && pm.has("agentId") ? st.byId(st.staff, s(pm, "agentId")) : st.cityAgent(addr == null ? null : s(addr, "market"));
             if (agent != null) o.addProperty("agentStaffId", s(agent, "id"));
@@ -262,7 +268,8 @@ final class UserApi {
         });
         srv.on("app/gamePlayer/confirm", r -> {
             JsonObject o = myOrder(st, r);
-            Orders.expect(o, "确认完成", 41);
+            // the order detail offers 确认 once the service has started (3) and when the companion has ended it (41)
+            Orders.expect(o, "确认完成", 3, 41);
             Orders.setState(st, o, 4, r.myId(), "用户确认服务完成");
             Orders.settle(st, o);
             st.notify(s(o, "playmateStaffId"), 0, "订单已完成", "用户已确认完成订单：" + s(o, "skillTitle"));
@@ -328,7 +335,11 @@ final class UserApi {
             float total = price(st, null, child) * quantity(Store.fields(r.p, "chargeField"));
             d.add("skuField", Store.sku(Store.fmt(total), s(child, "unit"), null));
             d.add("skillField", Store.fields(r.p, "skillField"));
-            d.add("chargeField", Store.fields(r.p, "chargeField"));
+            // the estimate is the charge field keyed estimated_price, after the charge mode
+            JsonArray charge = Store.fields(r.p, "chargeField");
+            for (int n = charge.size() - 1; n >= 0; n--) if ("estimated_price".equals(s(charge.get(n).getAsJsonObject(), "key"))) charge.remove(n);
+            d.add("chargeField", Store.insert(charge, 1, Store.obj("key", "estimated_price", "name", "预估价格", "inputMethod", "disabled",
+                    "value", Store.fmt(total))));
             return d;
         });
         srv.on("app/gamePlayer/publishProject", r -> {
@@ -346,7 +357,10 @@ final class UserApi {
             p.add("chargeField", Store.fields(r.p, "chargeField"));
             JsonArray sentSku = Store.fields(r.p, "skuField");
             JsonElement sentCharge = sentSku.size() > 0 && sentSku.get(0).isJsonObject() ? sentSku.get(0).getAsJsonObject().get("chargeField") : null;
-            p.add("skuField", Store.sku(Store.fmt(price), r.s("unitName") != null ? r.s("unitName") : s(child, "unit"), sentCharge != null ? sentCharge : p.get("chargeField")));
+            JsonArray skuCharge = Store.arr(sentCharge != null ? sentCharge : p.get("chargeField"));
+            // the request lists show the second charge field as its price
+            if (skuCharge.size() < 2) skuCharge = Store.insert(skuCharge, 1, Store.obj("key", "estimated_price", "name", "预估价格", "inputMethod", "disabled", "value", Store.fmt(price)));
+            p.add("skuField", Store.sku(Store.fmt(price), r.s("unitName") != null ? r.s("unitName") : s(child, "unit"), skuCharge));
             StringBuilder str = new StringBuilder();
             for (JsonElement e : Store.arr(p.get("skillField"))) {
                 if (e.isJsonObject() && s(e.getAsJsonObject(), "value") != null) {
@@ -650,6 +664,7 @@ final class UserApi {
         boolean inTheirRange = r.i("serviceDistanceInquiry", 0) == 1;
         int nearKm = r.i("acceptanceDistance", 0);
         String market = r.s("market");
+        boolean filterSex = r.s("sex") != null && !r.s("sex").isEmpty();
         int sex = r.i("sex", 0);
         boolean onlyFollowed = r.i("isCollection", 0) == 1 && r.me != null;
         JsonObject order = st.byId(st.orders, r.s("orderId"));
@@ -657,7 +672,8 @@ final class UserApi {
         for (JsonObject pm : st.staff) {
             if (Store.role(pm) != Store.PLAYMATE || i(pm, "staffState") != 0 || i(pm, "state") != 1) continue;
             if (order != null && s(pm, "id").equals(s(order, "playmateStaffId"))) continue;
-            if (sex != 0 && i(pm, "sex") != sex) continue;
+            // the forms store 1 for 男; the filter lists the male companions for 1 and the rest for any other value
+            if (filterSex && (i(pm, "sex") == 1) != (sex == 1)) continue;
             if (name != null && !name.isEmpty() && !String.valueOf(s(pm, "aliasName")).contains(name)) continue;
             if (market != null && !market.isEmpty() && !market.equals(s(pm, "market"))) continue;
             if (onlyFollowed && !followed(st, r.myId(), s(pm, "id"))) continue;
@@ -714,6 +730,15 @@ final class UserApi {
     static float distance(StubServer.Req r, JsonObject pm) {
         if (!r.p.has("lat") || !r.p.has("lon")) return 0;
         return Store.round(km(r.f("lat"), r.f("lon"), f(pm, "addressLatitude"), f(pm, "addressLongitude")));
+    }
+
+    /**
+     * The travel fare for a one-way distance, as calculateDistance shows it (two decimals): the start
+     * price covers a round trip of up to fareStartKm, each km beyond costs farePerKm.
+     */
+    static float fare(Store st, float oneWayKm) {
+        float beyond = Math.max(0, 2 * Store.round(oneWayKm) - f(st.config, "fareStartKm"));
+        return Store.round(f(st.config, "fareStart") + beyond * f(st.config, "farePerKm"));
     }
 
     static float km(double lat1, double lon1, double lat2, double lon2) {

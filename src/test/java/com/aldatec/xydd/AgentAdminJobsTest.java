@@ -426,6 +426,16 @@ public class AgentAdminJobsTest {
         assertTrue(ShadowToast.getTextOfLatestToast() + AppTestSupport.texts(cities), cities.isFinishing());
         shadowOf(add).receiveResult(pick, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
         layout(add);
+        // the first category's own picker gives it 广州市 alone
+        rows.getChildAt(0).findViewById(R.id.layoutSelectCity).performClick();
+        Intent rowPick = nextFor(add, AgentSelectCityActivity.class);
+        AgentSelectCityActivity rowCities = open(rowPick);
+        waitText(rowCities, "广州市");
+        clickInRow(rowCities.getWindow().getDecorView(), R.id.recyclerView, "深圳市", 0);
+        clickInRow(rowCities.getWindow().getDecorView(), R.id.recyclerView, "广州市", 0);
+        rowCities.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(add).receiveResult(rowPick, shadowOf(rowCities).getResultCode(), shadowOf(rowCities).getResultIntent());
+        layout(add);
         add.findViewById(R.id.btn_confirm).performClick();
         waitToast("添加成功");
         JsonObject junior = row(SPHelper.getToken(), "app/agent/juniorAgentPage", "{}", "13900000079");
@@ -434,7 +444,10 @@ public class AgentAdminJobsTest {
         JsonArray skills = ok(SPHelper.getToken(), "app/agent/juniorSkillList", "{\"staffId\":\"" + junior.get("id").getAsString() + "\"}")
                 .getAsJsonArray("data");
         assertEquals(0.2f, skills.get(0).getAsJsonObject().get("proportion").getAsFloat(), 0.001f);
-        assertTrue(skills.toString().contains("深圳市"));
+        String first = skills.get(0).getAsJsonObject().get("authCityList").toString();
+        assertTrue(first, first.contains("广州市") && !first.contains("深圳市"));
+        String second = skills.get(1).getAsJsonObject().get("authCityList").toString();
+        assertTrue(second, second.contains("深圳市") && !second.contains("广州市"));
     }
 
     /** Job 80: the junior's dashboard shows its income, frozen funds and team from the server. */

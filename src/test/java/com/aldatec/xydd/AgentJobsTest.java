@@ -109,10 +109,15 @@ public class AgentJobsTest {
         assertEquals(new java.text.SimpleDateFormat("MM-dd").format(new java.util.Date()), bars.getXAxis().getFormattedLabel(6));
     }
 
-    /** Job 65: a settled order credits the agent; the income screen lists it and opens its order. */
+    /**
+     * Job 65: a settled order credits the agent; the income screen lists it and the withdrawals, and opens
+     * the order, whose detail shows the agent's own share.
+     */
     @Test
     public void incomeListsSettledOrderAndOpensIt() {
+        orderTo(4);   // a second order's share pays for the withdrawal, so the agent's balance stays as the other jobs need it
         String id = orderTo(4);
+        call(agentToken, "app/agent/withdrawal", "{\"amount\":1,\"withdrawalAccount\":\"agent@example.com\"}");
         AgentMainActivity main = Robolectric.buildActivity(AgentMainActivity.class).setup().get();
         tap(main.findViewById(R.id.layoutIncomeInfo));
         AgentMyIncomeActivity income = start(main, AgentMyIncomeActivity.class).get();
@@ -120,10 +125,24 @@ public class AgentJobsTest {
         waitFor(() -> list.getAdapter().getItemCount() > 0 && text(income, R.id.textMyInCome).length() > 0);
         float balance = call(agentToken, "app/agent/accountInfo", "{}").get("balance").getAsFloat();
         assertEquals(balance + "", text(income, R.id.textMyInCome));
-        click(list, 0);
+        tap(income.findViewById(R.id.textWithdrawalInfo));
+        RecyclerView withdrawals = income.findViewById(R.id.recycler_withdrawal_info);
+        waitFor(() -> withdrawals.getAdapter().getItemCount() > 0);
+        tap(income.findViewById(R.id.textInComeInfo));
+        click(list, 1);   // row 0 is the withdrawal's expenditure line
         Intent detail = shadowOf(income).getNextStartedActivity();
         assertEquals(AgentOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(id, ((com.aldatec.xydd.ui.mine.bean.OrderBean.OrderSubBean) detail.getSerializableExtra("bean")).id);
+
+        float mine = 0;
+        for (JsonElement e : call(agentToken, "app/agent/incomeAndExpenditureDetails", "{\"pageSize\":100}").getAsJsonArray("rows")) {
+            if (e.getAsJsonObject().has("playOrderFormId") && id.equals(e.getAsJsonObject().get("playOrderFormId").getAsString())) {
+                mine = e.getAsJsonObject().get("commission").getAsFloat();
+            }
+        }
+        String share = "￥" + new java.text.DecimalFormat("0.00").format(mine);
+        AgentOrderDetailActivity order = Robolectric.buildActivity(AgentOrderDetailActivity.class, detail).setup().get();
+        waitFor(() -> text(order, R.id.textAgentBenefit).equals(share));
     }
 
     /** Job 66: withdrawing binds the Alipay account, then takes the amount off the balance. */

@@ -23,6 +23,7 @@ public final class AppTestSupport {
 
     public static synchronized StubServer server() {
         if (server == null) {
+            System.setProperty("stub.startDelaySeconds", "2");
             server = StubServer.start(0);
             System.setProperty("xydd.server", "http://127.0.0.1:" + server.port() + "/");
         }

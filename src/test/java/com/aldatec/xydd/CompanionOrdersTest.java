@@ -188,6 +188,14 @@ public class CompanionOrdersTest {
         JsonObject last = records.get(records.size() - 1).getAsJsonObject();
         assertTrue(str(last, "descr").contains("浙江省杭州市拱墅区武林广场"));
         assertTrue(str(last, "pictures").startsWith(AppTestSupport.server().baseUrl()));
+
+        // no screen starts an arrived order: the server does after a while (stub.startDelaySeconds); the companion ends it
+        AppTestSupport.waitFor(() -> state(id) == 3);
+        PlayWithOrderDetailActivity serving = openDetail(orderTab(), PlayWithOrderAllFragment.class, id);
+        assertEquals("进行中", text(serving, R.id.textState));
+        click(serving.findViewById(R.id.btnEndService));
+        AppTestSupport.waitFor(serving::isFinishing);
+        assertEquals("嗒嗒服务完成", text(openDetail(orderTab(), PlayWithOrderAllFragment.class, id), R.id.textState));
     }
 
     @Test

@@ -152,7 +152,10 @@ public class LoginTest {
         assertEquals(AgentMainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    /** Job 6: LoginByPwdActivity -> RegisterActivity: a new phone gets an account with the chosen password. */
+    /**
+     * Job 6: LoginByPwdActivity -> RegisterActivity: a new phone gets an account with the chosen password,
+     * and lands on the home screen though the server refuses its invite code.
+     */
     @Test
     public void registerCreatesAccountWithPassword() throws IOException {
         String phone = "13911110006";
@@ -164,7 +167,7 @@ public class LoginTest {
         type(a, R.id.edit_verify_code, code);
         type(a, R.id.edit_pwd, "pass654");
         type(a, R.id.edit_pwd_again, "pass654");
-        type(a, R.id.edit_invite_code, "53001");
+        type(a, R.id.edit_invite_code, "77777");
         click(a, R.id.layoutCheck);
         click(a, R.id.btn_register);
         waitForToast("注册成功");

@@ -392,6 +392,21 @@ public class UserHomeJobsTest {
         click(list.getWindow().getDecorView(), R.id.textCare);
         AppTestSupport.waitFor(() -> players.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, list.findViewById(R.id.layoutNoData).getVisibility());
+
+        // the 陪玩师 tab in 深圳市 (the city picked on the home tab): 男 lists 阿杰 and not 小红, 女 the other way round
+        MainNewActivity home = home();
+        click(home.getWindow().getDecorView(), R.id.layoutPublish);
+        View all = fragment(home, "PlayerAllFragment").getView();
+        RecyclerView everyone = all.findViewById(R.id.recycler_player);
+        SPHelper.setSelectCity("深圳市");
+        String[][] shown = {{"阿杰", "小红"}, {"小红", "阿杰"}};
+        for (int sex = 1; sex <= 2; sex++) {
+            String[] names = shown[sex - 1];
+            click(all, R.id.layoutSelectSex);
+            clickItem(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_distance), sex);
+            AppTestSupport.waitFor(() -> rowWith(everyone, names[0]) >= 0);
+            assertTrue(rowWith(everyone, names[1]) < 0);
+        }
     }
 
     // ------------------------------------------------------------------ jobs 19 and 20

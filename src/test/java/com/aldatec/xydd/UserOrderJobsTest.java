@@ -157,6 +157,16 @@ public class UserOrderJobsTest {
         String shown = AppTestSupport.texts(detail);
         assertTrue(shown, shown.contains("逛街陪伴") && shown.contains("小红"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btnGoPay).getVisibility());
+        // unpaid, it shows the travel fare and the whole amount due
+        JsonObject placed = serverOrder(id);
+        java.text.DecimalFormat money = new java.text.DecimalFormat("0.00");
+        assertTrue(placed.get("extraAmount").getAsFloat() >= 20);
+        assertEquals("￥" + money.format(placed.get("extraAmount").getAsFloat()), text(detail, R.id.textProjectTravelPrice));
+        assertEquals("￥" + money.format(placed.get("payablePrice").getAsFloat()), text(detail, R.id.textProjectTotalPrice));
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     // ------------------------------------------------------------------ job 26
@@ -207,11 +217,12 @@ public class UserOrderJobsTest {
     // ------------------------------------------------------------------ job 28
 
     @Test
-    public void confirmingFinishedServiceCompletesOrder() {
+    public void confirmingStartedServiceCompletesOrder() {
         newUser("13900000028");
         String id = placeOrder();
         AppTestSupport.server().markPaid(id);
-        companion(id, "receivingOrder", "setOut", "reachOrder", "startOrder", "endOrder");
+        companion(id, "receivingOrder", "setOut", "reachOrder", "startOrder");
+        post("app/gamePlayer/readingCompliance", "{\"id\":\"" + id + "\"}", SPHelper.getToken());   // job 29's notice, read before
         OrderDetailActivity detail = detail(id);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btnConfirmOrder).getVisibility());
         click(detail.getWindow().getDecorView(), R.id.btnConfirmOrder);
@@ -314,7 +325,7 @@ public class UserOrderJobsTest {
         AppTestSupport.waitFor(() -> post("app/gamePlayer/addressList", "{}", SPHelper.getToken()).contains("张三"));
 
         click(root, R.id.btn_do_order);
-        assertEquals("请选择或填写服务时间", toast());
+        assertEquals("请选择服务时间", toast());
         clickIn(order.findViewById(R.id.recycler_charge_item), "服务时间");
         android.app.DatePickerDialog date = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
@@ -358,10 +369,10 @@ public class UserOrderJobsTest {
         Intent book = shadowOf(players).getNextStartedActivity();
         assertEquals(PlayOrderActivity.class.getName(), book.getComponent().getClassName());
 
-        // the fare for 小红's trip (about 13 km away) and the Shenzhen price come from the server
+        // the fare for 小红's trip and the Shenzhen price come from the server
         PlayOrderActivity order = Robolectric.buildActivity(PlayOrderActivity.class, book).setup().get();
         TextView fare = order.findViewById(R.id.textProjectTravelPrice);
-        AppTestSupport.waitFor(() -> fare.getText().toString().startsWith("+￥2"));
+        AppTestSupport.waitFor(() -> fare.getText().toString().startsWith("+￥"));
         AppTestSupport.waitFor(() -> ((TextView) order.findViewById(R.id.textPrice)).getText().toString().equals("60"));
 
         // youth mode refuses any order
@@ -381,6 +392,15 @@ public class UserOrderJobsTest {
         JsonObject first = serverOrder(unpaid);
         assertEquals(0, first.get("payState").getAsInt());
         assertEquals("51001", first.get("playmateStaffId").getAsString());
+        java.util.Calendar today = java.util.Calendar.getInstance();
+        assertEquals(today.get(java.util.Calendar.YEAR) + "-" + (today.get(java.util.Calendar.MONTH) + 1) + "-"
+                + today.get(java.util.Calendar.DAY_OF_MONTH), first.get("timeSlot").getAsString());
+        // the fare shown is charged: 20 for a round trip of up to 6 km, 3.5 for each km beyond
+        float oneWay = first.get("distance").getAsFloat();
+        assertEquals(20 + Math.max(0, 2 * oneWay - 6) * 3.5f, first.get("extraAmount").getAsFloat(), 0.02f);
+        assertEquals("+￥" + first.get("extraAmount").getAsFloat(), fare.getText().toString());
+        assertEquals(((TextView) order.findViewById(R.id.textProjectTotalPrice)).getText().toString(),
+                "￥" + new java.text.DecimalFormat("#.##").format(first.get("payablePrice").getAsFloat()));
 
         // paid once: the success page, and the server learns of the payment
         com.alipay.sdk.app.PayTask.setResultStatusForTest("9000");
@@ -398,6 +418,29 @@ public class UserOrderJobsTest {
         assertTrue(AppTestSupport.server().markPaid(paid));
         assertEquals(1, serverOrder(paid).get("state").getAsInt());
         assertEquals(0, serverOrder(unpaid).get("payState").getAsInt());
+    }
+
+    // ------------------------------------------------------------------ job 44
+
+    /** The quote screen (nothing starts it: opened directly) shows the server's estimate for the stars asked. */
+    @Test
+    public void quoteShowsEstimateForStarsAsked() {
+        newUser("13900000044");
+        com.aldatec.xydd.entity.MainSkillBean.SkillFieldBean leveling = new Gson().fromJson(
+                new Gson().fromJson(post("app/gamePlayer/skillList", "{}", null), JsonObject.class).getAsJsonArray("data").get(2)
+                        .getAsJsonObject().getAsJsonArray("children").get(0), com.aldatec.xydd.entity.MainSkillBean.SkillFieldBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.aldatec.xydd.ui.main.GetPricePublishActivity.class)
+                .putExtra("publishItemCellBean", leveling).putExtra("parenSkillId", "3");
+        Activity quote = Robolectric.buildActivity(com.aldatec.xydd.ui.main.GetPricePublishActivity.class, intent).setup().get();
+        RecyclerView charge = quote.findViewById(R.id.recycler_charge_item);
+        AppTestSupport.waitFor(() -> charge.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < 3; i++) {
+            assertTrue(UserHomeJobsTest.item(charge, 0).findViewById(R.id.layoutAdd).performClick());
+            ShadowLooper.idleMainLooper();
+        }
+        click(quote.getWindow().getDecorView(), R.id.btn_get_price);
+        AppTestSupport.waitFor(() -> showing(R.id.textValue));
+        assertEquals("40元", ((TextView) dialogWith(R.id.textValue).findViewById(R.id.textValue)).getText().toString());
     }
 
     // ------------------------------------------------------------------ job 23

@@ -422,17 +422,18 @@ public class RegisterActivity extends BaseMvpActivity<LoginPresenter> implements
 
     @Override
     public void onUpdatePwdSuccess(BaseObjectEntity entity) {
+        // The account is made: as LoginActivity does, the bind does not hold up the screen, so a
+        // refused invite code still lands on the home screen.
         String inviteCode = edit_invite_code.getText().toString().trim();
         if (!TextUtils.isEmpty(inviteCode)) {
             doBindPartner(inviteCode);
-        } else {
-            finishRegister();
         }
+        finishRegister();
     }
 
     @Override
     public void onDoBindingPartnerSuccess(BaseObjectEntity entity) {
-        finishRegister();
+
     }
 
     @Override

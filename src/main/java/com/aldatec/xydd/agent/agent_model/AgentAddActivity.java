@@ -160,14 +160,14 @@ public class AgentAddActivity extends BaseMvpActivity<AgentMinePresenter> implem
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Both pickers use request code 1000. A result from either one replaces the cities of
-        // every row, not only the tapped row.
+        // Both pickers use request code 1000. A row's picker fills that row (selectCityPosition);
+        // the header's picker (selectCityPosition -1) fills every row.
         if (resultCode == RESULT_OK) {
             if (requestCode == 1000) {
                 ArrayList<AgentSubBenefitBean.AgentCityBean> cityList = (ArrayList<AgentSubBenefitBean.AgentCityBean>) data.getSerializableExtra("selectedCityList");
                 if (cityList != null) {
-                    // This one copy is then assigned to all rows, so changing one row's cityList
-                    // in place changes them all.
+                    // From the header's picker this one copy is assigned to all rows, so changing
+                    // one row's cityList in place changes them all.
                     ArrayList<AgentSubBenefitBean.AgentCityBean> selectedCityList = new ArrayList<>();
                     selectedCityList.clear();
                     selectedCityList.addAll(cityList);
@@ -184,10 +184,11 @@ public class AgentAddActivity extends BaseMvpActivity<AgentMinePresenter> implem
                         }
                     }
                     for (int i = 0; i < agentBenefitList.size(); i++) {
+                        if (selectCityPosition >= 0 && i != selectCityPosition) continue;
                         agentBenefitList.get(i).cityList = selectedCityList;
                         agentBenefitList.get(i).selectCityStr = textAgentCityStr.toString();
                     }
-                    textAgentCity.setText(textAgentCityStr.toString());
+                    if (selectCityPosition < 0) textAgentCity.setText(textAgentCityStr.toString());
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -207,10 +208,11 @@ public class AgentAddActivity extends BaseMvpActivity<AgentMinePresenter> implem
     }
 
     /**
-     * Seeds the picker from row 0, since a pick gives all rows the same cities. At least one skill
+     * Seeds the picker from row 0, since a header pick gives all rows the same cities. At least one skill
      * row must already be loaded.
      */
     private void selectCity() {
+        selectCityPosition = -1;
         Intent intent = new Intent(this, AgentSelectCityActivity.class);
         intent.putExtra("playSkillId", agentBenefitList.get(0).playSkillId);
         intent.putExtra("selectedCityList",  agentBenefitList.get(0).cityList);

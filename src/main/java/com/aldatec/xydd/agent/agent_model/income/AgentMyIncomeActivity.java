@@ -142,8 +142,8 @@ public class AgentMyIncomeActivity extends BaseMvpActivity<AgentMainPresenter> i
     }
 
     /**
-     * Returns paging to page 1 and empties the income list before re-requesting. Only the income
-     * list is reloaded; the balance shown by getIncomeInfo keeps its value from init.
+     * Returns paging to page 1 and empties the income list before re-requesting. Only the two
+     * lists are reloaded; the balance shown by getIncomeInfo keeps its value from init.
      */
     private void reset() {
         currentPage = 1;
@@ -214,7 +214,7 @@ public class AgentMyIncomeActivity extends BaseMvpActivity<AgentMainPresenter> i
 
     /**
      * Sends only the paging fields currentPage and pageSize; the rows arrive in
-     * onGetAgentMyIncomeListSuccess.
+     * onGetAgentMyIncomeListSuccess, the withdrawals in onGetMyAgentWithdrawalListSuccess.
      */
     private void getInfoData() {
         try {
@@ -224,6 +224,12 @@ public class AgentMyIncomeActivity extends BaseMvpActivity<AgentMainPresenter> i
 
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
             mPresenter.getAgentMyIncomeList(requestBody);
+
+            // 获取提现信息: the whole history in one call, as the companion's income screen asks.
+            JSONObject withdrawalJson = new JSONObject();
+            withdrawalJson.put("currentPage", 0);
+            withdrawalJson.put("pageSize", 10000);
+            mPresenter.getMyAgentWithdrawalList(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), withdrawalJson.toString()));
         } catch (JSONException e) {
             e.printStackTrace();
         }
