@@ -194,8 +194,7 @@ final class UserApi {
         });
         srv.on("app/gamePlayer/calculateTheFare", r -> {
             JsonObject a = st.need(st.addresses, r.need("playerAddressId"), "地址");
-            JsonObject pm = st.need(st.staff, r.need("playmateId"), "嗒嗒");
-            float km = km(f(a, "addressLatitude"), f(a, "addressLongitude"), f(pm, "addressLatitude"), f(pm, "addressLongitude"));
+            float km = km(a, st.need(st.staff, r.need("playmateId"), "嗒嗒"));
             return Store.obj("calculateDistance", Store.round(km), "vehicleFareAmount", fare(st, km));
         });
         srv.on("app/gamePlayer/placeAnOrder", r -> {
@@ -214,7 +213,7 @@ final class UserApi {
                 o.addProperty("playerAddressId", s(addr, "id"));
                 o.addProperty("playerAddressDetails", s(addr, "addressName"));
                 if (pm != null) {
-                    float km = km(f(addr, "addressLatitude"), f(addr, "addressLongitude"), f(pm, "addressLatitude"), f(pm, "addressLongitude"));
+                    float km = km(addr, pm);
                     o.addProperty("distance", Store.fmt(km));
                     // the travel fare, as calculateTheFare showed it, is part of the amount due
                     float fare = fare(st, km);
@@ -338,8 +337,7 @@ final class UserApi {
             // the estimate is the charge field keyed estimated_price, after the charge mode
             JsonArray charge = Store.fields(r.p, "chargeField");
             for (int n = charge.size() - 1; n >= 0; n--) if ("estimated_price".equals(s(charge.get(n).getAsJsonObject(), "key"))) charge.remove(n);
-            d.add("chargeField", Store.insert(charge, 1, Store.obj("key", "estimated_price", "name", "预估价格", "inputMethod", "disabled",
-                    "value", Store.fmt(total))));
+            d.add("chargeField", Store.insert(charge, 1, estimate(total)));
             return d;
         });
         srv.on("app/gamePlayer/publishProject", r -> {
@@ -359,7 +357,7 @@ final class UserApi {
             JsonElement sentCharge = sentSku.size() > 0 && sentSku.get(0).isJsonObject() ? sentSku.get(0).getAsJsonObject().get("chargeField") : null;
             JsonArray skuCharge = Store.arr(sentCharge != null ? sentCharge : p.get("chargeField"));
             // the request lists show the second charge field as its price
-            if (skuCharge.size() < 2) skuCharge = Store.insert(skuCharge, 1, Store.obj("key", "estimated_price", "name", "预估价格", "inputMethod", "disabled", "value", Store.fmt(price)));
+            if (skuCharge.size() < 2) skuCharge = Store.insert(skuCharge, 1, estimate(price));
             p.add("skuField", Store.sku(Store.fmt(price), r.s("unitName") != null ? r.s("unitName") : s(child, "unit"), skuCharge));
             StringBuilder str = new StringBuilder();
             for (JsonElement e : Store.arr(p.get("skillField"))) {
@@ -739,6 +737,16 @@ final class UserApi {
     static float fare(Store st, float oneWayKm) {
         float beyond = Math.max(0, 2 * Store.round(oneWayKm) - f(st.config, "fareStartKm"));
         return Store.round(f(st.config, "fareStart") + beyond * f(st.config, "farePerKm"));
+    }
+
+    /** The one-way distance between an address and a companion's own place. */
+    static float km(JsonObject address, JsonObject pm) {
+        return km(f(address, "addressLatitude"), f(address, "addressLongitude"), f(pm, "addressLatitude"), f(pm, "addressLongitude"));
+    }
+
+    /** A price as the charge field keyed estimated_price that the quote screen and the request lists read. */
+    static JsonObject estimate(float price) {
+        return Store.obj("key", "estimated_price", "name", "预估价格", "inputMethod", "disabled", "value", Store.fmt(price));
     }
 
     static float km(double lat1, double lon1, double lat2, double lon2) {

@@ -433,7 +433,7 @@ public class RegisterActivity extends BaseMvpActivity<LoginPresenter> implements
 
     @Override
     public void onDoBindingPartnerSuccess(BaseObjectEntity entity) {
-
+        // Nothing waits for the bind: onUpdatePwdSuccess has already gone on to the role screen.
     }
 
     @Override

@@ -225,7 +225,9 @@ public class AgentMyIncomeActivity extends BaseMvpActivity<AgentMainPresenter> i
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
             mPresenter.getAgentMyIncomeList(requestBody);
 
-            // 获取提现信息: the whole history in one call, as the companion's income screen asks.
+            // 获取提现信息: the whole history in one call, as the companion's income screen asks;
+            // loading a further income page leaves it as it is.
+            if (currentPage > 1) return;
             JSONObject withdrawalJson = new JSONObject();
             withdrawalJson.put("currentPage", 0);
             withdrawalJson.put("pageSize", 10000);
