@@ -257,8 +257,9 @@ public class UserAccountJobsTest {
             waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
             assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
             assertEquals("", SPHelper.getToken());
-            // the log-out reached the server through the test address: the old token is void, the account stays
-            assertEquals(-3, answer("app/loginInfo", user, "{}").get("code").getAsInt());
+            // the log-out, which the screen does not await, reaches the server through the test address:
+            // the old token turns void, the account stays
+            waitFor(() -> answer("app/loginInfo", user, "{}").get("code").getAsInt() == -3);
             assertEquals(id, me(token(account)).get("id").getAsString());
         } finally {
             RetrofitClient.getInstance().switchBaseUrl(ApiConfig.RELEASE_API_URL);
