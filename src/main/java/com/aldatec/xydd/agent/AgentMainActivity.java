@@ -144,9 +144,9 @@ public class AgentMainActivity extends BaseMvpActivity<MessagePresenter> impleme
                 break;
             case R.id.layoutMine:
                 getAllMessage();
-                // When grade is 2, the fragment list holds only Home, PlayWith and Mine, so Mine
-                // sits at index 2 rather than 3.
-                if (grade == 2) {
+                // When grade is not 0 or 1, the fragment list holds only Home, PlayWith and Mine,
+                // so Mine sits at index 2 rather than 3.
+                if (grade != 0 && grade != 1) {
                     fragmentSwitchUtils.switchFragment(2);
                     setCheck(2);
                 } else {
