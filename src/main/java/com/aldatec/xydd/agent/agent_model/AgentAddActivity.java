@@ -41,8 +41,10 @@ import es.dmoral.toasty.Toasty;
 
 import java.lang.reflect.Type;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.MediaType;
@@ -212,6 +214,7 @@ public class AgentAddActivity extends BaseMvpActivity<AgentMinePresenter> implem
      * row must already be loaded.
      */
     private void selectCity() {
+        if (agentBenefitList.isEmpty()) return;
         selectCityPosition = -1;
         Intent intent = new Intent(this, AgentSelectCityActivity.class);
         intent.putExtra("playSkillId", agentBenefitList.get(0).playSkillId);
@@ -315,9 +318,9 @@ public class AgentAddActivity extends BaseMvpActivity<AgentMinePresenter> implem
                 jsonItem.put("playParentId", agentSubBean.playParentId);
                 // The rate is typed as a percent and sent as a fraction with two decimals. For
                 // example, "15" gives 0.15 and is sent as "0.15", while "12.345" is sent as
-                // "0.12". The text must parse as a number; only JSONException is caught below.
+                // "0.12". Text that does not parse as a number shows a warning and sends nothing.
                 float rate = Float.parseFloat(agentSubBean.rate)/100f;
-                jsonItem.put("proportion", new DecimalFormat("0.00").format(rate));
+                jsonItem.put("proportion", new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(rate));
                 jsonArray.put(jsonItem);
 
                 // jsonItem is already in jsonArray. Adding authCityList afterwards still reaches
@@ -340,6 +343,8 @@ public class AgentAddActivity extends BaseMvpActivity<AgentMinePresenter> implem
             mPresenter.addSubAgent(body);
         } catch (JSONException e) {
             e.printStackTrace();
+        } catch (NumberFormatException e) {
+            Toasty.warning(this, "请输入正确的分润比例").show();
         }
 
     }
