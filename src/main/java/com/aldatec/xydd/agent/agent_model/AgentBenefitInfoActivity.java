@@ -172,7 +172,7 @@ public class AgentBenefitInfoActivity extends BaseMvpActivity<AgentPlayWithPrese
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh reuses the same request as onResume. The spinner is closed in
-                // onGetAgentSkillListSuccess.
+                // onGetAgentSkillListSuccess, onError or onNetError.
                 getSkillList();
             }
         });
@@ -222,12 +222,14 @@ public class AgentBenefitInfoActivity extends BaseMvpActivity<AgentPlayWithPrese
     @Override
     public void onError(String msg) {
         Toasty.error(this, msg, Toast.LENGTH_SHORT, true).show();
+        refreshLayout.finishRefresh(0);
     }
 
     @Override
     public void onNetError(String msg) {
         // The server message is ignored here and a fixed network-error text is shown instead.
         Toasty.error(this, "网络异常，请稍后重试", Toast.LENGTH_SHORT, true).show();
+        refreshLayout.finishRefresh(0);
     }
 
     @Override
