@@ -47,8 +47,10 @@ import es.dmoral.toasty.Toasty;
 
 import java.lang.reflect.Type;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.MediaType;
@@ -304,9 +306,12 @@ public class AgentModifyBenefitActivity extends BaseMvpActivity<AgentPlayWithPre
 
     /**
      * Opens the picker with the first skill's id and cities, and the result is applied to all
-     * skills. This requires the list to be non-empty.
+     * skills. Does nothing while the list is empty.
      */
     private void selectCity() {
+        if (agentBenefitList.isEmpty()) {
+            return;
+        }
         Intent intent = new Intent(AgentModifyBenefitActivity.this, AgentSelectModifyCityActivity.class);
         intent.putExtra("playSkillId", agentBenefitList.get(0).playSkillId);
         intent.putExtra("selectedCityList", agentBenefitList.get(0).cityList);
@@ -322,7 +327,7 @@ public class AgentModifyBenefitActivity extends BaseMvpActivity<AgentPlayWithPre
             Toasty.warning(this, "请输入代理名称").show();
             return;
         }
-        if (TextUtils.isEmpty(agentPhone)) {
+        if (layoutPhone.getVisibility() == View.VISIBLE && TextUtils.isEmpty(agentPhone)) {
             Toasty.warning(this, "请输入代理号码").show();
             return;
         }
@@ -355,7 +360,11 @@ public class AgentModifyBenefitActivity extends BaseMvpActivity<AgentPlayWithPre
                 AgentSubBenefitBean.AgentSubBenefitSubBean agentSubBenefitSubBean = agentBenefitList.get(i);
                 JSONObject object = new JSONObject();
                 object.put("playSkillId", agentSubBenefitSubBean.playSkillId);
-                object.put("staffId", agentPersonSubBean.id);
+                if (agentPersonSubBean != null) {
+                    object.put("staffId", agentPersonSubBean.id);
+                } else {
+                    object.put("staffId", personSubBean.staffId);
+                }
                 object.put("playParentId", agentSubBenefitSubBean.playParentId);
 
                 // Only the first element carries agentName, agentPhone and
@@ -375,7 +384,7 @@ public class AgentModifyBenefitActivity extends BaseMvpActivity<AgentPlayWithPre
                 float rate = Float.parseFloat(agentSubBenefitSubBean.rate) / 100F;
                 // Two decimals means the fraction keeps whole percent only. For example, "15"
                 // gives 0.15 and "0.15", while "12.34" gives 0.1234 and "0.12".
-                String rateStr = new DecimalFormat("0.00").format(rate);
+                String rateStr = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(rate);
                 object.put("proportion", rateStr);
                 jsonArray.put(object);
 
@@ -405,6 +414,8 @@ public class AgentModifyBenefitActivity extends BaseMvpActivity<AgentPlayWithPre
             }
         } catch (JSONException e) {
             e.printStackTrace();
+        } catch (NumberFormatException e) {
+            Toasty.warning(this, "请输入正确的分润比例").show();
         }
     }
 
@@ -534,7 +545,7 @@ public class AgentModifyBenefitActivity extends BaseMvpActivity<AgentPlayWithPre
                 // Shows proportion as a percentage with two decimals. For example, 0.15 becomes
                 // 15.0 and then "15.00", which doConfirm turns back into "0.15".
                 float rate = agentSubBenefitSubBean.proportion * 100F;
-                String rateStr = new DecimalFormat("0.00").format(rate);
+                String rateStr = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(rate);
                 agentSubBenefitSubBean.rate = rateStr;
                 agentSubBenefitSubBean.authCityList = mainSkillBean.authCityList;
                 StringBuffer stringBuffer = new StringBuffer();
@@ -558,15 +569,17 @@ public class AgentModifyBenefitActivity extends BaseMvpActivity<AgentPlayWithPre
                 agentSubBenefitSubBean.cityList = cityList;
                 agentBenefitList.add(agentSubBenefitSubBean);
             }
-            // Assumes the response holds at least one skill, because the header city text and the
-            // price range come from element 0.
-            textAgentCity.setText(agentBenefitList.get(0).selectCityStr);
-            // Reads the price range from the first skill only, matching how doConfirm writes it
-            // only on the first element. A value of 0 is what a refusal sends, so the field is
-            // left blank rather than showing "0".
-            int price = skillList.get(0).modifyPriceAuthorization;
-            if (price != 0) {
-                editModifyPrice.setText("" + price);
+            // The header city text and the price range come from element 0, so they are set only
+            // when the response holds at least one skill.
+            if (!agentBenefitList.isEmpty()) {
+                textAgentCity.setText(agentBenefitList.get(0).selectCityStr);
+                // Reads the price range from the first skill only, matching how doConfirm writes it
+                // only on the first element. A value of 0 is what a refusal sends, so the field is
+                // left blank rather than showing "0".
+                int price = skillList.get(0).modifyPriceAuthorization;
+                if (price != 0) {
+                    editModifyPrice.setText("" + price);
+                }
             }
             adapter.notifyDataSetChanged();
         }
@@ -649,7 +662,7 @@ public class AgentModifyBenefitActivity extends BaseMvpActivity<AgentPlayWithPre
                     agentSubBenefitSubBean.proportion = parentBean.proportion;
                     agentSubBenefitSubBean.staffId = parentBean.staffId;
                     float rate = agentSubBenefitSubBean.proportion * 100F;
-                    String rateStr = new DecimalFormat("0.00").format(rate);
+                    String rateStr = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(rate);
                     agentSubBenefitSubBean.rate = rateStr;
                     agentBenefitList.add(agentSubBenefitSubBean);
                 }
