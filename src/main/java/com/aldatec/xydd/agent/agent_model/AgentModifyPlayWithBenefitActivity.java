@@ -37,8 +37,10 @@ import com.aldatec.xydd.ui.publish.bean.PublishDetailBean;
 import es.dmoral.toasty.Toasty;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.MediaType;
@@ -190,7 +192,7 @@ public class AgentModifyPlayWithBenefitActivity extends BaseMvpActivity<AgentPla
                 // "15" gives 0.15 and sends "0.15", while "33.3" gives 0.333 and sends "0.33".
                 // Anything finer than a whole percent is dropped.
                 float f = Float.parseFloat(tmpBean.rate) / 100;
-                DecimalFormat df = new DecimalFormat("0.00");
+                DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                 String result = df.format(f);
                 // proportion is sent as a string, not as a number.
                 object.put("proportion",result);
@@ -199,7 +201,7 @@ public class AgentModifyPlayWithBenefitActivity extends BaseMvpActivity<AgentPla
             // The body is the bare JSON array, with one object per skill in list order.
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), array.toString());
             mPresenter.modifyTheDistributionOfPlaymates(body);
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
 
@@ -454,7 +456,7 @@ public class AgentModifyPlayWithBenefitActivity extends BaseMvpActivity<AgentPla
                     // For example, 0.15 becomes "15.00", and doConfirm turns that back into
                     // "0.15".
                     float f=benefitBean.proportion*100;
-                    DecimalFormat df = new DecimalFormat("0.00");
+                    DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                     String result = df.format(f);
                     benefitBean.rate = result;
                     agentBenefitList.add(benefitBean);
