@@ -279,10 +279,10 @@ public class AgentSelectCityActivity extends BaseMvpActivity<CityPresenter> impl
 
     private ArrayList<AgentSubBenefitBean.AgentCityBean> getSelectedCityList(){
         ArrayList<AgentSubBenefitBean.AgentCityBean> resultList = new ArrayList<>();
-        // Reads cityList only. Cities selected but hidden by the current search text are not
+        // Reads originalCityList. Cities selected but hidden by the current search text are still
         // returned.
-        for (int i = 0; i < cityList.size(); i++) {
-            AgentSubBenefitBean.AgentCityBean cityBean = cityList.get(i);
+        for (int i = 0; i < originalCityList.size(); i++) {
+            AgentSubBenefitBean.AgentCityBean cityBean = originalCityList.get(i);
             if (cityBean.isSel){
                 resultList.add(cityBean);
             }
