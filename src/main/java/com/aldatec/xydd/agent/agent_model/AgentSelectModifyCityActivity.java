@@ -275,10 +275,10 @@ public class AgentSelectModifyCityActivity extends BaseMvpActivity<CityPresenter
 
     private ArrayList<AgentSubBenefitBean.AgentCityBean> getSelectedCityList() {
         ArrayList<AgentSubBenefitBean.AgentCityBean> cityList = new ArrayList<>();
-        // Only the rows left by the current search text are scanned, so a checked city hidden by
-        // the filter is not returned.
-        for (int i = 0; i < this.cityList.size(); i++) {
-            AgentSubBenefitBean.AgentCityBean agentCityBean = this.cityList.get(i);
+        // The full list is scanned, so a checked city hidden by the current search text is still
+        // returned.
+        for (int i = 0; i < originalCityList.size(); i++) {
+            AgentSubBenefitBean.AgentCityBean agentCityBean = originalCityList.get(i);
             if (agentCityBean.isSel) {
                 cityList.add(agentCityBean);
             }
