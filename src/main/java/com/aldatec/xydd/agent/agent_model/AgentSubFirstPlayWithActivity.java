@@ -174,11 +174,13 @@ public class AgentSubFirstPlayWithActivity extends BaseMvpActivity<AgentMinePres
     @Override
     public void onError(String msg) {
         Toasty.error(this, msg, Toast.LENGTH_SHORT, true).show();
+        refreshLayout.finishRefresh(false);
     }
 
     @Override
     public void onNetError(String msg) {
         Toasty.error(this, "网络异常，请稍后重试", Toast.LENGTH_SHORT, true).show();
+        refreshLayout.finishRefresh(false);
     }
 
     @Override
