@@ -189,8 +189,9 @@ public class AgentSubListActivity extends BaseMvpActivity<AgentMinePresenter> im
             @Override
             public void onSkipToModifyBenefit(int position) {
                 // 跳转调整分成比例
+                AgentPersonBean.AgentPersonSubBean agentPersonSubBean2 = agentSubList.get(position);
                 Intent intent = new Intent(AgentSubListActivity.this, AgentModifyBenefitActivity.class);
-                intent.putExtra("agentPersonSubBean", agentPersonSubBean);
+                intent.putExtra("agentPersonSubBean", agentPersonSubBean2);
                 startActivity(intent);
             }
 
@@ -336,11 +337,13 @@ public class AgentSubListActivity extends BaseMvpActivity<AgentMinePresenter> im
     @Override
     public void onError(String errorCode) {
         Toasty.error(this, errorCode, Toast.LENGTH_SHORT, true).show();
+        refreshLayout.finishRefresh(0);
     }
 
     @Override
     public void onNetError(String msg) {
         Toasty.error(this, "网络异常，请稍后重试", Toast.LENGTH_SHORT, true).show();
+        refreshLayout.finishRefresh(0);
     }
 
     @Override
