@@ -183,12 +183,14 @@ public class AgentSubSecondPlayWithActivity extends BaseMvpActivity<AgentMinePre
     @Override
     public void onError(String msg) {
         Toasty.error(this, msg, Toast.LENGTH_SHORT, true).show();
+        refreshLayout.finishRefresh(0);
     }
 
     @Override
     public void onNetError(String msg) {
         // The server message is ignored here and a fixed network-error text is shown instead.
         Toasty.error(this, "网络异常，请稍后重试", Toast.LENGTH_SHORT, true).show();
+        refreshLayout.finishRefresh(0);
     }
 
     /**
