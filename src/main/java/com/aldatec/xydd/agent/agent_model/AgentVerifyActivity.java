@@ -179,11 +179,13 @@ public class AgentVerifyActivity extends BaseMvpActivity<AgentApplyPresenter> im
 
     @Override
     public void onError(String msg) {
+        refreshLayout.finishRefresh(false);
         Toasty.error(this, msg, Toast.LENGTH_SHORT, true).show();
     }
 
     @Override
     public void onNetError(String msg) {
+        refreshLayout.finishRefresh(false);
         Toasty.error(this, "网络异常，请稍后重试", Toast.LENGTH_SHORT, true).show();
     }
 
