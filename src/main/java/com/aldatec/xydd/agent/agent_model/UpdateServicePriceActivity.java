@@ -235,7 +235,7 @@ public class UpdateServicePriceActivity extends BaseMvpActivity<AgentPlayWithPre
             // The list is cleared before the empty check, so an empty response removes any cities
             // left from an earlier load.
             agentBenefitList.clear();
-            if (!list.isEmpty()) {
+            if (list != null && !list.isEmpty()) {
                 // Only the first skill's authorized cities are used. Cities attached to any later
                 // skill are not shown.
                 MainSkillBean agentSkillBean = list.get(0);
@@ -266,7 +266,9 @@ public class UpdateServicePriceActivity extends BaseMvpActivity<AgentPlayWithPre
             itemSkillList.clear();
             // The contents are replaced in place, so a later platform price dialog sees the latest
             // list.
-            itemSkillList.addAll(list);
+            if (list != null) {
+                itemSkillList.addAll(list);
+            }
         }
     }
 
