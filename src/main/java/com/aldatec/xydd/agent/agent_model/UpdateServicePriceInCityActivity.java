@@ -407,6 +407,8 @@ public class UpdateServicePriceInCityActivity extends BaseMvpActivity<AgentPlayW
     @Override
     public void onDoSkillPriceSaveSuccess(BaseObjectEntity listBaseObjectEntity) {
         Toasty.success(this, "价格修改已生效").show();
+        // Reload the city's prices so the saved row is marked and later confirms send an update.
+        mPresenter.getSkillPriceList(city);
     }
 
     @Override
