@@ -44,6 +44,8 @@ public class AgentSkillInfoAdapter extends BaseQuickAdapter<MainSkillBean.SkillF
         if (item.inputMethod.equals("upload")) {
             imageUpload.setVisibility(View.VISIBLE);
             textValue.setVisibility(View.GONE);
+            layoutItem.setVisibility(View.VISIBLE);
+            layoutItem.getLayoutParams().height = LinearLayout.LayoutParams.WRAP_CONTENT;
             Glide.with(mContext).load(item.value).placeholder(R.mipmap.img_default_banner).into(imageUpload);
         } else {
             imageUpload.setVisibility(View.GONE);
@@ -75,7 +77,7 @@ public class AgentSkillInfoAdapter extends BaseQuickAdapter<MainSkillBean.SkillF
                     layoutItem.getLayoutParams().height = 0;
                 } else {
                     layoutItem.setVisibility(View.VISIBLE);
-
+                    layoutItem.getLayoutParams().height = LinearLayout.LayoutParams.WRAP_CONTENT;
                 }
             } else {
                 layoutItem.setVisibility(View.GONE);
