@@ -38,6 +38,10 @@ public class AgentSubBenefitModifyPlayWithAdapter extends BaseQuickAdapter<Agent
         final EditText editRate = helper.getView(R.id.editRate);
         // setText runs before this bind adds its watcher, so that watcher does not report the
         // stored rate.
+        Object oldWatcher = editRate.getTag(R.id.editRate);
+        if (oldWatcher instanceof TextWatcher) {
+            editRate.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         editRate.setText(item.rate);
 
         // Watchers read the tag when the text changes, so they report the position of the item
@@ -45,7 +49,7 @@ public class AgentSubBenefitModifyPlayWithAdapter extends BaseQuickAdapter<Agent
         editRate.setTag(helper.getAdapterPosition());
 
         // onItemInputListener must be set before the user types into any row.
-        editRate.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -60,7 +64,9 @@ public class AgentSubBenefitModifyPlayWithAdapter extends BaseQuickAdapter<Agent
             public void afterTextChanged(Editable s) {
                 onItemInputListener.onItemInput((Integer) editRate.getTag(), s.toString());
             }
-        });
+        };
+        editRate.addTextChangedListener(watcher);
+        editRate.setTag(R.id.editRate, watcher);
     }
 
     public void setOnItemInputListener(OnItemInputListener onItemInputListener) {
