@@ -33,8 +33,15 @@ public class PlatformPriceInfoAdapter extends BaseQuickAdapter<MainSkillBean.Ski
         textName.setText(item.nickName);
 
         // E.g. price 50 and label "hour" give "50元/hour". Only the first entry of each list is
-        // read, and any empty or null list along the chain throws.
-        textPrice.setText(item.chargeField.get(0).dynamicsObject.get(0).children.get(0).recommended_price + "元/" + item.chargeField.get(0).options.get(0).label);
+        // read, and an empty or null list along the chain leaves the price blank.
+        if (item.chargeField != null && !item.chargeField.isEmpty()
+                && item.chargeField.get(0).dynamicsObject != null && !item.chargeField.get(0).dynamicsObject.isEmpty()
+                && item.chargeField.get(0).dynamicsObject.get(0).children != null && !item.chargeField.get(0).dynamicsObject.get(0).children.isEmpty()
+                && item.chargeField.get(0).options != null && !item.chargeField.get(0).options.isEmpty()) {
+            textPrice.setText(item.chargeField.get(0).dynamicsObject.get(0).children.get(0).recommended_price + "元/" + item.chargeField.get(0).options.get(0).label);
+        } else {
+            textPrice.setText("");
+        }
 
     }
 }
