@@ -149,6 +149,7 @@ public class AgentMyIncomeActivity extends BaseMvpActivity<AgentMainPresenter> i
         currentPage = 1;
         isAllLoaded = false;
         incomeList.clear();
+        incomeInfoAdapter.notifyDataSetChanged();
 
         getInfoData();
     }
@@ -348,12 +349,16 @@ public class AgentMyIncomeActivity extends BaseMvpActivity<AgentMainPresenter> i
     @Override
     public void onError(String msg) {
         Toasty.error(this, msg, Toast.LENGTH_SHORT, true).show();
+        refreshLayout.finishRefresh(0);
+        refreshLayout.finishLoadMore(0);
     }
 
     @Override
     public void onNetError(String msg) {
         // The message passed in is ignored; a fixed network-error text is shown instead.
         Toasty.error(this, "网络异常，请稍后重试", Toast.LENGTH_SHORT, true).show();
+        refreshLayout.finishRefresh(0);
+        refreshLayout.finishLoadMore(0);
     }
 
     @Override
