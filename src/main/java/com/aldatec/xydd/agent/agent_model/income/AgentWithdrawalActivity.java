@@ -151,7 +151,9 @@ public class AgentWithdrawalActivity extends BaseMvpActivity<AgentMainPresenter>
                 doWxPay();
                 break;
             case R.id.textAllWithdrawal:
-                editWithdrawalAmount.setText(myIncomeBean.balance + "");
+                if (myIncomeBean != null) {
+                    editWithdrawalAmount.setText(myIncomeBean.balance + "");
+                }
                 break;
         }
     }
@@ -221,7 +223,14 @@ public class AgentWithdrawalActivity extends BaseMvpActivity<AgentMainPresenter>
 
         // The float is widened to double before comparing. "0.1" becomes 0.1f, which is slightly
         // above 0.1, so it passes. "0.09" is rejected.
-        if (Float.parseFloat(withdrawAmount) < 0.1) {
+        float amountValue;
+        try {
+            amountValue = Float.parseFloat(withdrawAmount);
+        } catch (NumberFormatException exception) {
+            Toasty.warning(this, "请输入提现金额").show();
+            return;
+        }
+        if (amountValue < 0.1) {
             Toasty.warning(this, "请输入大于等于0.1的提现金额").show();
             return;
         }
