@@ -15,6 +15,7 @@ import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -135,6 +136,7 @@ public class AgentMessageListActivity extends BaseMvpActivity<AgentPlayWithPrese
         currentPage = 1;
         isAllLoaded = false;
         messageList.clear();
+        adapter.notifyDataSetChanged();
         getMessageList();
     }
 
@@ -225,11 +227,21 @@ public class AgentMessageListActivity extends BaseMvpActivity<AgentPlayWithPrese
     @Override
     public void onError(String err_msg) {
         Toasty.error(AgentMessageListActivity.this, err_msg, Toast.LENGTH_SHORT, true).show();
+        if (refreshMessageLayout.getState() == RefreshState.Loading && currentPage > 1) {
+            currentPage--;
+        }
+        refreshMessageLayout.finishRefresh(false);
+        refreshMessageLayout.finishLoadMore(false);
     }
 
     @Override
     public void onNetError(String throwable) {
         Toasty.error(AgentMessageListActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT, true).show();
+        if (refreshMessageLayout.getState() == RefreshState.Loading && currentPage > 1) {
+            currentPage--;
+        }
+        refreshMessageLayout.finishRefresh(false);
+        refreshMessageLayout.finishLoadMore(false);
     }
 
     @Override
