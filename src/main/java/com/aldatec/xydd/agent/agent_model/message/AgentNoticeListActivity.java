@@ -182,12 +182,14 @@ public class AgentNoticeListActivity extends BaseMvpActivity<AgentPlayWithPresen
     @Override
     public void onError(String msg) {
         Toasty.error(this, msg, Toast.LENGTH_SHORT, true).show();
+        refreshMessageLayout.finishRefresh(0);
     }
 
     @Override
     public void onNetError(String msg) {
         // The incoming message is ignored and a fixed network-error text is shown instead.
         Toasty.error(this, "网络异常，请稍后重试", Toast.LENGTH_SHORT, true).show();
+        refreshMessageLayout.finishRefresh(0);
     }
 
     /**
