@@ -733,12 +733,11 @@ public class AgentOrderDetailActivity extends BaseMvpActivity<AgentMainPresenter
             recycler_record.setVisibility(View.VISIBLE);
         }
 
-        // skillField is read before the null check further down, so the detail must always carry
-        // it.
+        // skillField may be missing from the detail, so it is checked before being read.
         List<MainSkillBean.SkillFieldSubBean> skillField = data.skillField;
 
         List<MainSkillBean.SkillFieldSubBean> loginTypeList = new ArrayList<>();
-        for (int i = 0; i < skillField.size(); i++) {
+        for (int i = 0; skillField != null && i < skillField.size(); i++) {
             MainSkillBean.SkillFieldSubBean item = skillField.get(i);
             if (!TextUtils.isEmpty(item.key)) {
                 // The value of the "login_method" field is an index into dynamicsObject. For
