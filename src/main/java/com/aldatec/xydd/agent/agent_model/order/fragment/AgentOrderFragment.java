@@ -173,12 +173,13 @@ public class AgentOrderFragment extends BaseMvpFragment<AgentMainPresenter> impl
 
     /**
      * The list is cleared before the request goes out so the response appends to an empty list.
-     * The adapter is not notified until that response arrives.
+     * The adapter is notified of the clear right away.
      */
     private void reset() {
         currentPage = 1;
         isAllLoaded = false;
         orderList.clear();
+        adapter.notifyDataSetChanged();
         getOrderList();
     }
 
@@ -306,17 +307,26 @@ public class AgentOrderFragment extends BaseMvpFragment<AgentMainPresenter> impl
 
     @Override
     public void onError(String err) {
-        // The list is kept as it is, and only the empty view and the refresh header are updated.
+        // The list is kept as it is. A failed load-more steps the page back, and the empty view,
+        // the refresh header and the load-more footer are updated.
         Toasty.error(getActivity(), err, Toast.LENGTH_SHORT, true).show();
+        if (currentPage > 1) {
+            currentPage--;
+        }
         showNoData();
         refreshLayout.finishRefresh(0);
+        refreshLayout.finishLoadMore(0);
     }
 
     @Override
     public void onNetError(String netError) {
         Toasty.error(getActivity(), "网络异常，请稍后重试", Toast.LENGTH_SHORT, true).show();
+        if (currentPage > 1) {
+            currentPage--;
+        }
         showNoData();
         refreshLayout.finishRefresh(0);
+        refreshLayout.finishLoadMore(0);
     }
 
     @Override
