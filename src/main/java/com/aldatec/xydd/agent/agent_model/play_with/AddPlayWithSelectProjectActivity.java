@@ -333,7 +333,7 @@ public class AddPlayWithSelectProjectActivity extends BaseMvpActivity<AgentPlayW
                 itemObjectData.put("playSkillId", skillFieldBean.playSkillId);
 
                 // chargeField
-                String chargeFieldStr = gson.toJsonTree(chargeTabList).getAsJsonArray().toString();
+                String chargeFieldStr = chargeTabList == null ? "[]" : gson.toJsonTree(chargeTabList).getAsJsonArray().toString();
                 JSONArray chargeFieldArray = new JSONArray(chargeFieldStr);
                 // skuField
                 JSONArray skuFieldArray = new JSONArray();
@@ -534,7 +534,7 @@ public class AddPlayWithSelectProjectActivity extends BaseMvpActivity<AgentPlayW
 
     @Override
     public void onGetAgentAddSkillListSuccess(BaseObjectEntity<List<MainSkillBean>> baseObjectEntity) {
-        if(baseObjectEntity != null){
+        if(baseObjectEntity != null && baseObjectEntity.data != null && !baseObjectEntity.data.isEmpty()){
             List<MainSkillBean> allData = baseObjectEntity.data;
             itemList.clear();
             itemList.addAll(allData);
