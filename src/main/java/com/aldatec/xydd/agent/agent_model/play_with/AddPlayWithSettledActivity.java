@@ -164,6 +164,10 @@ public class AddPlayWithSettledActivity extends BaseMvpActivity<AgentPlayWithPre
      * True while the current tab's dynamic fields are inserted in chargeFieldNext.
      */
     private boolean isHasAddChildren = false;
+    /**
+     * Number of dynamic fields inserted in chargeFieldNext while isHasAddChildren is true.
+     */
+    private int addedChildrenCount = 0;
     private MainSkillBean.SkillFieldSubBean topSkillFieldSubBean;
     /**
      * Index of the selected charge tab. It also indexes the tab field's dynamicsObject.
@@ -984,6 +988,7 @@ public class AddPlayWithSettledActivity extends BaseMvpActivity<AgentPlayWithPre
      * sub-fields.
      */
     private void doPublish() {
+        if (topSkillFieldSubBean == null) return;
         MainSkillBean.SkillFieldSubBean dynamicsBean = topSkillFieldSubBean.dynamicsObject.get(currentChargeItemPosition);
 
         if (!isHasAddChildren) {
@@ -993,6 +998,7 @@ public class AddPlayWithSettledActivity extends BaseMvpActivity<AgentPlayWithPre
             // makes this happen once per tab, so pressing publish again does not insert the same
             // fields twice.
             chargeFieldNext.addAll(1, dynamicsBean.children);
+            addedChildrenCount = dynamicsBean.children.size();
         }
         String skillHour = chargeTabList.get(currentChargeItemPosition).value;
         String skillPrice = "";
@@ -1323,12 +1329,13 @@ public class AddPlayWithSettledActivity extends BaseMvpActivity<AgentPlayWithPre
 
     private void showChargeItem() {
 
-        // If a publish attempt already inserted the tab's fields, this drops the entry at index 1
-        // and clears the flag. The next publish then inserts the fields of whichever tab is
-        // current.
+        // If a publish attempt already inserted the tab's fields, this drops all of them after
+        // index 0 and clears the flag. The next publish then inserts the fields of whichever tab
+        // is current.
         if (isHasAddChildren) {
             isHasAddChildren = false;
-            chargeFieldNext.remove(1);
+            chargeFieldNext.subList(1, 1 + addedChildrenCount).clear();
+            addedChildrenCount = 0;
         }
 
         // The tab field keeps the selected tab's index as a string, for example "2" for the third
@@ -1875,7 +1882,7 @@ public class AddPlayWithSettledActivity extends BaseMvpActivity<AgentPlayWithPre
                 sourceUri = tempPhotoUri;
             }
 
-            if (sourceUri != null) {
+            if (sourceUri != null && resultCode == RESULT_OK) {
                 startCrop(sourceUri);
             }
         }
