@@ -272,6 +272,7 @@ public class AgentPlayWithPersonalActivity extends BaseMvpActivity<AgentPlayWith
      * and the company the applicant agreed to be assigned by, followed by the date and signature.
      */
     private void showRuleDetail() {
+        if (detailInfoBean == null) return;
         new ShowSettledRuleDialog(this)
                 .builder()
                 .setSignInfo("本人姓名：" + detailInfoBean.idName + "，联系电话：" + detailInfoBean.contactNumber + "，" +
