@@ -180,6 +180,7 @@ public class AgentSkillListActivity extends BaseMvpActivity<AgentPlayWithPresent
         skillTabAdapter.notifyDataSetChanged();
 
         setSkillList();
+        showNoData();
     }
 
     @Override
@@ -226,12 +227,14 @@ public class AgentSkillListActivity extends BaseMvpActivity<AgentPlayWithPresent
     @Override
     public void onError(String msg) {
         Toasty.error(this, msg, Toast.LENGTH_SHORT, true).show();
+        refreshLayout.finishRefresh(0);
     }
 
     @Override
     public void onNetError(String msg) {
         // The server message is ignored here; the user always sees the fixed network text.
         Toasty.error(this, "网络异常，请稍后重试", Toast.LENGTH_SHORT, true).show();
+        refreshLayout.finishRefresh(0);
     }
 
     @Override
@@ -342,8 +345,11 @@ public class AgentSkillListActivity extends BaseMvpActivity<AgentPlayWithPresent
                 skillTabList.clear();
                 skillTabList.addAll(dataList);
                 if (skillTabList.size()>0) {
-                    // currentTab survives refreshes, so the earlier tab is re-selected. The new
-                    // list must have at least currentTab + 1 entries or get() throws.
+                    // currentTab survives refreshes, so the earlier tab is re-selected. If the new
+                    // list is shorter than that, the first tab is selected instead.
+                    if (currentTab >= skillTabList.size()) {
+                        currentTab = 0;
+                    }
                     skillTabList.get(currentTab).isSel=true;
                 }
                 skillTabAdapter.notifyDataSetChanged();
