@@ -282,12 +282,14 @@ public class AgentVerifyPlayWithActivity extends BaseMvpActivity<AgentPlayWithPr
     @Override
     public void onError(String message) {
         Toasty.error(AgentVerifyPlayWithActivity.this, message, Toast.LENGTH_SHORT, true).show();
+        refreshLayout.finishRefresh(0);
     }
 
     @Override
     public void onNetError(String message) {
         // The message argument is ignored and a fixed text is always shown.
         Toasty.error(AgentVerifyPlayWithActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT, true).show();
+        refreshLayout.finishRefresh(0);
     }
 
     @Override
