@@ -382,6 +382,8 @@ public class AgentHomeFragment extends BaseMvpFragment<AgentMainPresenter> imple
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+        } else {
+            refreshLayout.finishRefresh(0);
         }
 
 
@@ -487,12 +489,14 @@ public class AgentHomeFragment extends BaseMvpFragment<AgentMainPresenter> imple
     @Override
     public void onError(String msg) {
         Toasty.error(getActivity(), msg, Toast.LENGTH_SHORT, true).show();
+        refreshLayout.finishRefresh(0);
     }
 
     @Override
     public void onNetError(String errMsg) {
         // The server message is not shown. The user always sees the same network error text.
         Toasty.error(getActivity(), "网络异常，请稍后重试", Toast.LENGTH_SHORT, true).show();
+        refreshLayout.finishRefresh(0);
     }
 
     @Override
@@ -507,7 +511,7 @@ public class AgentHomeFragment extends BaseMvpFragment<AgentMainPresenter> imple
 
     @Override
     public void onGetMyAgentIncomeSuccess(BaseObjectEntity<MyIncomeBean> entity) {
-        if (entity != null) {
+        if (entity != null && entity.data != null) {
             myIncomeBean = entity.data;
 
             // Amounts are shown as received, with "元" appended.
@@ -517,8 +521,8 @@ public class AgentHomeFragment extends BaseMvpFragment<AgentMainPresenter> imple
 
         }
         // Runs even when the response entity is null, so the pull-to-refresh spinner stops. This
-        // is the only response that finishes the refresh, so the spinner waits on the income
-        // request alone.
+        // is the only success response that finishes the refresh, so the spinner waits on the
+        // income request alone.
         refreshLayout.finishRefresh(0);
     }
 
