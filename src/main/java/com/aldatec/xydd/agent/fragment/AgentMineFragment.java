@@ -92,7 +92,7 @@ public class AgentMineFragment extends BaseMvpFragment<AgentMinePresenter> imple
 
             LoginEntity.AccountBean accountBean = getLoginAccount(accountList);
             // Any nonzero modifyPriceAuthorization shows the price entry; zero hides it.
-            if(accountBean.modifyPriceAuthorization != 0) {
+            if(accountBean != null && accountBean.modifyPriceAuthorization != 0) {
                 layoutHasModifyPermission.setVisibility(View.VISIBLE);
             }
             else {
