@@ -23,6 +23,7 @@ public class CallDialog extends Dialog {
 
     public CallDialog(Context context) {
         super(context);
+        this.context = context;
     }
 
     public CallDialog(Context context, int themeResId) {
