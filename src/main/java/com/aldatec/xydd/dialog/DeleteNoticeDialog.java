@@ -29,6 +29,7 @@ public class DeleteNoticeDialog extends Dialog {
 
     public DeleteNoticeDialog(@NonNull Context context) {
         super(context);
+        this.context = context;
     }
 
     public DeleteNoticeDialog(@NonNull Context context, int themeResId) {
