@@ -27,6 +27,7 @@ public class ForbiddenNoticeDialog extends Dialog {
 
     public ForbiddenNoticeDialog(Context context) {
         super(context);
+        this.context = context;
     }
 
     public ForbiddenNoticeDialog(Context context, int themeResId) {
