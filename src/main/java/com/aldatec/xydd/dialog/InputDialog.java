@@ -31,6 +31,7 @@ public class InputDialog extends Dialog {
 
     public InputDialog(Context context) {
         super(context);
+        this.context = context;
     }
 
     public InputDialog(Context context, int themeResId) {
