@@ -32,6 +32,7 @@ public class InputPhoneDialog extends Dialog {
 
     public InputPhoneDialog(Context context) {
         super(context);
+        this.context = context;
     }
 
     public InputPhoneDialog(Context context, int themeResId) {
