@@ -32,6 +32,7 @@ public class InputPhoneNameDialog extends Dialog {
 
     public InputPhoneNameDialog(Context context) {
         super(context);
+        this.context = context;
     }
 
     public InputPhoneNameDialog(Context context, int themeResId) {
