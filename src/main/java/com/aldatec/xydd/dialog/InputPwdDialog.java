@@ -30,6 +30,7 @@ public class InputPwdDialog extends Dialog {
 
     public InputPwdDialog(Context context) {
         super(context);
+        this.context = context;
     }
 
     public InputPwdDialog(Context context, int themeResId) {
