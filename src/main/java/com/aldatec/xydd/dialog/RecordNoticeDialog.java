@@ -24,6 +24,7 @@ public class RecordNoticeDialog extends Dialog {
 
     public RecordNoticeDialog(Context context) {
         super(context);
+        this.context = context;
     }
 
     public RecordNoticeDialog(Context context, int theme) {
