@@ -24,6 +24,7 @@ public class RefusePermissionDialog extends Dialog {
 
     public RefusePermissionDialog(Context context) {
         super(context);
+        this.context = context;
     }
 
     public RefusePermissionDialog(Context context, int theme) {
