@@ -37,6 +37,7 @@ public class RuleConfirmDialog extends Dialog {
 
     public RuleConfirmDialog(Context context) {
         super(context);
+        this.context = context;
     }
 
     public RuleConfirmDialog(Context context, int theme) {
