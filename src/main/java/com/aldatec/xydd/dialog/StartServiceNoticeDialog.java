@@ -25,6 +25,7 @@ public class StartServiceNoticeDialog  extends Dialog {
 
     public StartServiceNoticeDialog(Context context) {
         super(context);
+        this.context = context;
     }
 
     public StartServiceNoticeDialog(Context context, int themeResId) {
