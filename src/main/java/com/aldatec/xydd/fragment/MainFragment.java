@@ -282,11 +282,10 @@ public class MainFragment extends BaseMvpFragment<PlayerMainPresenter> implement
 
                 if (TextUtils.isEmpty(skillFieldSubBean.value)) continue;
 
-                if (i == projectSelectionList.size() - 1) {
-                    stringBuffer.append(skillFieldSubBean.name);
-                } else {
-                    stringBuffer.append(skillFieldSubBean.name + ",");
+                if (stringBuffer.length() > 0) {
+                    stringBuffer.append(",");
                 }
+                stringBuffer.append(skillFieldSubBean.name);
             }
             obj.put("key", stringBuffer.toString());
 
@@ -510,8 +509,8 @@ public class MainFragment extends BaseMvpFragment<PlayerMainPresenter> implement
         }
         projectTypeAdapter.notifyDataSetChanged();
 
-        getPlayerList(0);
         refreshProjectSelectionList();
+        getPlayerList(selectSex);
     }
 
     @OnClick({R.id.layoutGameCompanion, R.id.layoutGameLeveling, R.id.layoutOfflineTeaching, R.id.btn_get_price})
@@ -678,6 +677,8 @@ public class MainFragment extends BaseMvpFragment<PlayerMainPresenter> implement
         List<MainSkillBean.SkillFieldSubBean> skillFieldList = skillFieldBean.skillField;
         if (skillFieldList == null) return;
 
+        selectSex = 0;
+        selectDistance = 0;
         projectSelectionList.clear();
         //性别
         MainSkillBean.SkillFieldSubBean sexField = getSexField();
