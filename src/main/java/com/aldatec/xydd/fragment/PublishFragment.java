@@ -157,6 +157,7 @@ public class PublishFragment extends BaseMvpFragment<PlayerMainPresenter> implem
         // A null response leaves the current list and screen untouched.
         if (listBaseObjectEntity == null) return;
         List<MainSkillBean> mainSkillBeanList = listBaseObjectEntity.data;
+        if (mainSkillBeanList == null) return;
         // Clearing first makes each response replace the list rather than append to it.
         publishMainBeanList.clear();
         for (int i = 0; i < mainSkillBeanList.size(); i++) {
