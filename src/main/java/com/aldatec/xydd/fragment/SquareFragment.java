@@ -96,6 +96,7 @@ public class SquareFragment extends BaseMvpFragment<ExtraAddPresenter> implement
         currentPage = 1;
         isAllLoaded = false;
         squareItemList.clear();
+        adapter.notifyDataSetChanged();
         getSquareList();
     }
 
@@ -185,11 +186,15 @@ public class SquareFragment extends BaseMvpFragment<ExtraAddPresenter> implement
     @Override
     public void onError(String msg) {
         Toasty.error(getActivity(), msg, 0, true).show();
+        refreshLayout.finishRefresh(0);
+        refreshLayout.finishLoadMore(0);
     }
 
     @Override
     public void onNetError(String msg) {
         Toasty.error(getActivity(), "网络异常，请稍后重试", 0, true).show();
+        refreshLayout.finishRefresh(0);
+        refreshLayout.finishLoadMore(0);
     }
 
     @Override
