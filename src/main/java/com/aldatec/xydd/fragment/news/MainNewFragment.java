@@ -255,6 +255,7 @@ public class MainNewFragment extends BaseMvpFragment<PlayerMainPresenter> implem
                 }
                 // Only type 1 entries with objectId "playWithApply" or "agentApply" get a click
                 // action. All other banners have no action of their own.
+                holder.imageView.setOnClickListener(null);
                 if(data.type == 1){
 
                     if(data.objectId.equals("playWithApply")){
@@ -609,12 +610,13 @@ public class MainNewFragment extends BaseMvpFragment<PlayerMainPresenter> implem
             // This local variable shadows the field. this.dataList is the adapter's backing list,
             // so it is cleared and refilled in place rather than replaced.
             List<MainSkillBean> dataList = entity.data;
+            if (dataList == null) return;
             this.dataList.clear();
             this.dataList.addAll(dataList);
-            // The first category is highlighted after every load, even if currentMainTab still
-            // holds an earlier index.
+            // The first category is highlighted and selected after every load.
             if(this.dataList.size() > 0){
                 this.dataList.get(0).isSel = true;
+                currentMainTab = 0;
             }
             //替换对应的图标
             for (int i = 0; i < this.dataList.size(); i++) {
@@ -655,15 +657,15 @@ public class MainNewFragment extends BaseMvpFragment<PlayerMainPresenter> implem
     }
 
     private void refreshProjectTypeList(){
-        // If the index is out of range, projectTypeList keeps its old contents and only visibility
-        // is recomputed from it.
+        // If the index is out of range, projectTypeList is emptied and visibility is recomputed
+        // from it.
         MainSkillBean mainSkillBean = getMainSkillBeanByName();
+        projectTypeList.clear();
         if(mainSkillBean != null){
-            projectTypeList.clear();
             List<MainSkillBean.SkillFieldBean> skillFieldBeanList = mainSkillBean.children;
             projectTypeList.addAll(skillFieldBeanList);
-            projectTypeAdapter.notifyDataSetChanged();
         }
+        projectTypeAdapter.notifyDataSetChanged();
 
         // An empty sub-list switches to the no-data layout and hides the list container.
         if(projectTypeList.size() == 0){
