@@ -69,7 +69,7 @@ public class AgentMinePresenter extends BasePresenter<AgentMineContract.View> im
                         // Code 0 is the only success value. Codes -4 and -3 share one branch that
                         // starts WindowDialogService instead of reporting to the view. Every other
                         // code reaches the view through onError with the server's msg. The same
-                        // three-way split repeats in each method below except logOff.
+                        // three-way split repeats in each method below.
                         if (switchLoginBaseObjectEntity.code == 0) {
                             // The whole entity is passed on, not only its payload, so the view can
                             // still read code and msg on success.
@@ -495,24 +495,29 @@ public class AgentMinePresenter extends BasePresenter<AgentMineContract.View> im
                         mView.showLoading();
                     }
 
-                    // Only codes 0, -4 and -3 lead to any action here. Any other code produces no
-                    // call into the view.
+                    // Codes 0, -4 and -3 are handled as in the other calls. Any other code reaches
+                    // the view through onError.
                     @Override
                     public void onNext(BaseObjectEntity baseObjectEntity) {
                         if (baseObjectEntity.code == 0) {
                             mView.onLogOffSuccess(baseObjectEntity);
                         } else if (baseObjectEntity.code == -4 || baseObjectEntity.code == -3) {
                             MyApp.context.startService(new Intent(MyApp.context, WindowDialogService.class));
+                        } else {
+                            mView.hideLoading();
+                            mView.onError(baseObjectEntity.msg);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.hideLoading();
+                        mView.onNetError(e.getMessage());
                     }
 
                     @Override
                     public void onComplete() {
-
+                        mView.hideLoading();
                     }
                 });
     }
