@@ -747,7 +747,7 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
 
     /**
      * Only codes 0, -3 and -4 lead anywhere. Other codes and network errors produce no view
-     * callback.
+     * callback beyond hideLoading.
      */
     @Override
     public void getLoginInfoList() {
@@ -772,18 +772,19 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.hideLoading();
                     }
 
                     @Override
                     public void onComplete() {
-
+                        mView.hideLoading();
                     }
                 });
     }
 
     /**
      * As with getLoginInfoList, only codes 0, -3 and -4 lead anywhere. Other codes and network
-     * errors produce no view callback.
+     * errors produce no view callback beyond hideLoading.
      */
     @Override
     public void getUserOrderCornerLabel(RequestBody body) {
@@ -808,12 +809,12 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.hideLoading();
                     }
 
                     @Override
                     public void onComplete() {
-
+                        mView.hideLoading();
                     }
                 });
     }
