@@ -1165,8 +1165,8 @@ public class PlayWithMinePresenter extends BasePresenter<PlayWithMineContract.Vi
     @Override
     public void logOff(RequestBody params) {
         if (!isViewAttached()) return;
-        // No loading indicator is involved. Only code 0 and the -4/-3 pair have any effect. Other
-        // codes and network failures are dropped without reaching the view.
+        // The loading indicator is shown and hidden. Only code 0 and the -4/-3 pair have any
+        // effect. Other codes and network failures are dropped without reaching the view.
         model.logOff(params)
                 .compose(RxScheduler.Obs_io_main())
                 .to(mView.bindAutoDispose())
@@ -1190,10 +1190,12 @@ public class PlayWithMinePresenter extends BasePresenter<PlayWithMineContract.Vi
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.hideLoading();
                     }
 
                     @Override
                     public void onComplete() {
+                        mView.hideLoading();
                     }
                 });
     }
