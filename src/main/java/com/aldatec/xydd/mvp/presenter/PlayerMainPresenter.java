@@ -569,9 +569,8 @@ public class PlayerMainPresenter extends BasePresenter<PlayerMainContract.View> 
 
                     @Override
                     public void onNext(BaseObjectEntity entity) {
-                        // Adding an address reports only success. Failed codes and network errors
-                        // give the view no callback, so the view cannot rely on hearing back after
-                        // a failure.
+                        // Adding an address reports only success. Failed codes give the view no
+                        // callback, so the view cannot rely on hearing back after a failed code.
                         if (entity.code == 0) {
                             mView.onAddAddressSuccess(entity);
                         }
@@ -579,7 +578,7 @@ public class PlayerMainPresenter extends BasePresenter<PlayerMainContract.View> 
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.onNetError(e.getMessage());
                     }
 
                     @Override
