@@ -80,7 +80,9 @@ public class AuthManager {
      * Opens the auth page; the token or the failure reaches the registered listeners.
      */
     public void loginWithAuthPage(Context context, int timeout) {
-        init(context);
+        if (authHelper == null) {
+            authHelper = PhoneNumberAuthHelper.getInstance(context.getApplicationContext(), tokenResultListener);
+        }
         isLoginRequested = true;
         authHelper.getLoginToken(context, timeout);
     }
