@@ -170,6 +170,7 @@ public class PartnerMainActivity extends BaseMvpActivity<PartnerPresenter> imple
         currentPage = 1;
         isAllLoaded = false;
         incomeList.clear();
+        incomeInfoAdapter.notifyDataSetChanged();
         getIncomeList();
     }
 
