@@ -243,7 +243,7 @@ public class ApplySkillMainActivity extends BaseMvpActivity<PlayWithApplySkillPr
                 skillJsonObject.put("playSkillId", itemCellBean.id);
                 // chargeField is serialized with Gson and then reparsed, so it can be nested as an
                 // org.json array inside the sku object.
-                String jsonStr = gson.toJsonTree(chargeField).getAsJsonArray().toString();
+                String jsonStr = chargeField != null ? gson.toJsonTree(chargeField).getAsJsonArray().toString() : "[]";
                 JSONArray chargeFieldJsonArray = new JSONArray(jsonStr);
                 JSONArray skuJsonArray = new JSONArray();
                 JSONObject skuJsonObject = new JSONObject();
@@ -321,10 +321,14 @@ public class ApplySkillMainActivity extends BaseMvpActivity<PlayWithApplySkillPr
             itemList.addAll(itemBeanList);
             // After a reload the first category is highlighted and its skills fill the grid.
             currentItemPosition = 0;
-            itemList.get(currentItemPosition).isSel = true;
+            if (!itemList.isEmpty()) {
+                itemList.get(currentItemPosition).isSel = true;
+            }
             itemAdapter.notifyDataSetChanged();
             itemCellList.clear();
-            itemCellList.addAll(itemList.get(currentItemPosition).children);
+            if (!itemList.isEmpty()) {
+                itemCellList.addAll(itemList.get(currentItemPosition).children);
+            }
             itemCellAdapter.notifyDataSetChanged();
         }
     }
