@@ -87,7 +87,7 @@ public class ModifyPlayWithNicknameActivity extends BaseMvpActivity<PlayWithMine
 
     /**
      * Sends the nickname together with the gender and avatar read from accountBean, so only the
-     * nickname changes. This needs accountBean to have been supplied by the intent.
+     * nickname changes. Without accountBean from the intent, only the nickname is sent.
      */
     private void doConfirm(){
         String nickName = editNickname.getText().toString();
@@ -100,8 +100,10 @@ public class ModifyPlayWithNicknameActivity extends BaseMvpActivity<PlayWithMine
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("nickName", nickName);
-            jsonObject.put("gender", accountBean.gender);
-            jsonObject.put("avatar", accountBean.avatar);
+            if (accountBean != null) {
+                jsonObject.put("gender", accountBean.gender);
+                jsonObject.put("avatar", accountBean.avatar);
+            }
             // The body is a JSON object with the keys nickName, gender and avatar. The utf-8
             // charset keeps non-ASCII nicknames intact.
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
