@@ -336,7 +336,7 @@ public class MyIncomeActivity extends BaseMvpActivity<PlayWithMinePresenter> imp
 
     @Override
     public void onGetMyIncomeSuccess(BaseObjectEntity<MyIncomeBean> baseEntity) {
-        if(baseEntity != null){
+        if(baseEntity != null && baseEntity.data != null){
             MyIncomeBean incomeBean = baseEntity.data;
             // The balance is shown as a bare number and the frozen amount with a ¥ prefix, e.g.
             // 12.5 becomes "¥12.5".
