@@ -191,6 +191,7 @@ public class MySkillListActivity extends BaseMvpActivity<PlayWithMinePresenter> 
         skillTabAdapter.notifyDataSetChanged();
         // 处理tab子列表
         setSkillList();
+        showNoData();
     }
 
     @OnClick({R.id.btn_apply})
@@ -401,12 +402,14 @@ public class MySkillListActivity extends BaseMvpActivity<PlayWithMinePresenter> 
 
     @Override
     public void onError(String errorMsg) {
+        refreshLayout.finishRefresh(0);
         Toasty.error(this, errorMsg, Toast.LENGTH_SHORT, true).show();
     }
 
     @Override
     public void onNetError(String errorMsg) {
         // The message passed in is ignored; a fixed network-error text is shown instead.
+        refreshLayout.finishRefresh(0);
         Toasty.error(this, "网络异常，请稍后重试", Toast.LENGTH_SHORT, true).show();
     }
 
