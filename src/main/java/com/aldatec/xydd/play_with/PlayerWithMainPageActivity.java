@@ -244,10 +244,12 @@ public class PlayerWithMainPageActivity extends BaseMvpActivity<PlayWithMinePres
         photoGalleryAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The position is the index in the strip, and it is used both for the flags in
-                // banner_data and for the banner page.
-                selectBanner(position);
-                banner.setCurrentItem(position, true);
+                // The position is the index in the strip; it is mapped to the index of the same
+                // photo in banner_data, used for the flags. The looping banner's pages start with a
+                // copy of the last photo, so the photo's page is one further on.
+                int index = banner_data.indexOf(bannerGallery.get(position));
+                selectBanner(index);
+                banner.setCurrentItem(index + 1, true);
             }
         });
         recyclerView.setAdapter(photoGalleryAdapter);
@@ -357,6 +359,7 @@ public class PlayerWithMainPageActivity extends BaseMvpActivity<PlayWithMinePres
     }
 
     private void updateInfo() {
+        if (detailInfoBean == null) return;
         if (detailInfoBean.state == 0) {// 审核中
             Toasty.warning(this, "正在审核中，请耐心等待").show();
         } else {
