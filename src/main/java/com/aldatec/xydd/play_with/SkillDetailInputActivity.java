@@ -138,6 +138,10 @@ public class SkillDetailInputActivity extends BaseMvpActivity<PlayWithApplySkill
      * True while the current tab's conditions are inserted into chargeFieldNext for publishing.
      */
     private boolean isHasAddChildren = false;
+    /**
+     * Number of conditions inserted into chargeFieldNext while isHasAddChildren is true.
+     */
+    private int addedChildrenCount = 0;
 
     @Override
     protected int setLayoutId() {
@@ -833,6 +837,9 @@ public class SkillDetailInputActivity extends BaseMvpActivity<PlayWithApplySkill
     private void doPublish() {
         // Publishing needs the skill detail to have loaded, because topSkillFieldSubBean,
         // chargeFieldNext and detailBean are all set in onGetSettledSkillDetailSuccess.
+        if (topSkillFieldSubBean == null || chargeFieldNext == null || detailBean == null) {
+            return;
+        }
         MainSkillBean.SkillFieldSubBean skillFieldSubBean = topSkillFieldSubBean.dynamicsObject.get(currentChargeItemPosition);
 
 
@@ -845,6 +852,7 @@ public class SkillDetailInputActivity extends BaseMvpActivity<PlayWithApplySkill
             // them. isHasAddChildren stops a second press from inserting them again, and
             // showChargeItem clears the flag before the rows are rebuilt.
             chargeFieldNext.addAll(1, skillFieldSubBean.children);
+            addedChildrenCount = skillFieldSubBean.children.size();
         }
 
         List<MainSkillBean.SkillFieldSubBean> skillField = detailBean.skillField;
@@ -1086,10 +1094,11 @@ public class SkillDetailInputActivity extends BaseMvpActivity<PlayWithApplySkill
     private void showChargeItem() {
         //显示段位交易要求
         if (isHasAddChildren) {
-            // Clears the flag set by doPublish and removes the element at index 1, which is where
-            // doPublish's insertion began.
+            // Clears the flag set by doPublish and removes the elements doPublish inserted,
+            // starting at index 1.
             isHasAddChildren = false;
-            chargeFieldNext.remove(1);
+            chargeFieldNext.subList(1, 1 + addedChildrenCount).clear();
+            addedChildrenCount = 0;
         }
 
         // The tab field's value is the selected tab index as a string, e.g. "2" for the third tab.
@@ -1661,7 +1670,7 @@ public class SkillDetailInputActivity extends BaseMvpActivity<PlayWithApplySkill
                 sourceUri = tempPhotoUri;
             }
 
-            if (sourceUri != null) {
+            if (sourceUri != null && resultCode == RESULT_OK) {
                 startCrop(sourceUri);
             }
         }
