@@ -255,6 +255,11 @@ public class SkillDetailShowActivity extends BaseMvpActivity<PlayWithApplySkillP
                     } else {
                         multiItemBean = new PublishMultiItemBean(-1, chargeBean);
                     }
+                    if (chargeBean.dynamicsObject != null && chargeBean.dynamicsObject.size() > 0
+                            && !TextUtils.isEmpty(chargeBean.value) && TextUtils.isDigitsOnly(chargeBean.value)) {
+                        loginChargeBean = chargeBean;
+                        login_select_position = Integer.parseInt(chargeBean.value);
+                    }
                     selectionItemList.add(multiItemBean);
                 }
                 selectionItemAdapter.notifyDataSetChanged();
@@ -265,9 +270,15 @@ public class SkillDetailShowActivity extends BaseMvpActivity<PlayWithApplySkillP
                     List<MainSkillBean.SkillOptionBean> chargeTabList = topSkillFieldSubBean.options;
                     this.chargeTabList.clear();
                     this.chargeTabList.addAll(chargeTabList);
-                    // The first tab starts selected, matching currentChargeItemPosition's initial
-                    // 0. The top charge field must have at least one option.
-                    this.chargeTabList.get(0).isSel = true;
+                    // The saved tab starts selected when the top field's value holds a valid tab
+                    // index; otherwise the first tab does. The top charge field must have at
+                    // least one option.
+                    String savedTab = topSkillFieldSubBean.value;
+                    if (!TextUtils.isEmpty(savedTab) && TextUtils.isDigitsOnly(savedTab)
+                            && Integer.parseInt(savedTab) < this.chargeTabList.size()) {
+                        currentChargeItemPosition = Integer.parseInt(savedTab);
+                    }
+                    this.chargeTabList.get(currentChargeItemPosition).isSel = true;
                     chargeTabAdapter.notifyDataSetChanged();
                     textTabName.setText(topSkillFieldSubBean.name);
                     showChargeItem();
