@@ -1080,8 +1080,8 @@ public class UpdatePlayWithPersonalInfoActivity extends BaseMvpActivity<PlayWith
 
             // This reads detailInfoBean, which onGetPlayWithInfoSuccess assigns in the same call
             // that requests this list.
-            String labelString = detailInfoBean.label;
-            String[] labelArray = labelString.split(",");
+            String labelString = detailInfoBean != null ? detailInfoBean.label : null;
+            String[] labelArray = TextUtils.isEmpty(labelString) ? new String[0] : labelString.split(",");
 
             for (int i = 0; i < labelArray.length; i++) {
                 String tagName = labelArray[i];
