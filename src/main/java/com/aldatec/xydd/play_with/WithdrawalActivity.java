@@ -134,7 +134,13 @@ public class WithdrawalActivity extends BaseMvpActivity<PlayWithMinePresenter> i
         }
         // Parsed only for the minimum check. The raw text, not this number, is what gets sent as
         // amount.
-        float amount = Float.parseFloat(withdrawalAmount);
+        float amount;
+        try {
+            amount = Float.parseFloat(withdrawalAmount);
+        } catch (NumberFormatException e) {
+            Toasty.warning(WithdrawalActivity.this, "请输入正确的提现金额").show();
+            return;
+        }
         // A float is compared with the double 0.1. An input of "0.1" still passes, because 0.1f
         // widens to about 0.10000000149, which is just above 0.1.
         if (amount < 0.1) {
@@ -297,7 +303,7 @@ public class WithdrawalActivity extends BaseMvpActivity<PlayWithMinePresenter> i
 
     @Override
     public void onGetMyIncomeSuccess(BaseObjectEntity<MyIncomeBean> bean) {
-        if (bean != null) {
+        if (bean != null && bean.data != null) {
             // Cached so "withdraw all" can copy the balance into the amount field.
             myIncomeBean = bean.data;
             textWithdrawalAmount.setText("可提现金额："+myIncomeBean.balance+"元");
