@@ -62,6 +62,8 @@ public class MySkillAdapter extends BaseQuickAdapter<PlayerDetailInfoBean.PlaySk
                 textGamePrice.setText(uniPrice[0]+"元");
                 if (uniPrice.length>1) {
                     textGameUnit.setText("/"+uniPrice[1]);
+                } else {
+                    textGameUnit.setText("");
                 }
             } else {
                 layoutUnit.setVisibility(View.GONE);
