@@ -59,6 +59,7 @@ public class MySkillNewAdapter extends BaseQuickAdapter<PlayerDetailInfoBean.Pla
         } else {
             textState.setVisibility(View.GONE);
             textState.setText("");
+            textPriceUnit.setText("");
         }
     }
 }
