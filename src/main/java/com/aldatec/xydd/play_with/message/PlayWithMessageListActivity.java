@@ -18,6 +18,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -113,12 +114,14 @@ public class PlayWithMessageListActivity extends BaseMvpActivity<PlayWithMinePre
 
     /**
      * Puts paging back to page 1 and empties the list before asking again, so the refreshed rows
-     * are not appended to old ones. The adapter is notified only when the response arrives.
+     * are not appended to old ones. The adapter is notified of the clear and again when the
+     * response arrives.
      */
     private void reset(){
         currentPage = 1;
         isAllLoaded = false;
         messageList.clear();
+        adapter.notifyDataSetChanged();
         getMessageList();
     }
     private void initMessageRecyclerView(RecyclerView recycler) {
@@ -208,12 +211,22 @@ public class PlayWithMessageListActivity extends BaseMvpActivity<PlayWithMinePre
     @Override
     public void onError(String msg) {
         Toasty.error(this, msg, Toast.LENGTH_SHORT, true).show();
+        finishAfterError();
+    }
+
+    private void finishAfterError() {
+        if (refreshMessageLayout.getState() == RefreshState.Loading && currentPage > 1) {
+            currentPage--;
+        }
+        refreshMessageLayout.finishRefresh(0);
+        refreshMessageLayout.finishLoadMore(0);
     }
 
     @Override
     public void onNetError(String msg) {
         // The server message is ignored and a fixed network-error text is shown.
         Toasty.error(this, "网络异常，请稍后重试", Toast.LENGTH_SHORT, true).show();
+        finishAfterError();
     }
 
     @Override
