@@ -174,12 +174,14 @@ public class PlayWithNoticeListActivity extends BaseMvpActivity<PlayWithMinePres
     @Override
     public void onError(String msg) {
         Toasty.error(this, msg, Toast.LENGTH_SHORT, true).show();
+        refreshMessageLayout.finishRefresh(false);
     }
 
     @Override
     public void onNetError(String msg) {
         // The server message is ignored and a fixed network-error text is shown.
         Toasty.error(this, "网络异常，请稍后重试", Toast.LENGTH_SHORT, true).show();
+        refreshMessageLayout.finishRefresh(false);
     }
 
     /**
