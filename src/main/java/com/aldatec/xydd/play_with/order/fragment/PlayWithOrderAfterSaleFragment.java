@@ -134,6 +134,7 @@ public class PlayWithOrderAfterSaleFragment extends BaseMvpFragment<PlayWithOrde
         currentPage = 1;
         isAllLoaded = false;
         orderList.clear();
+        adapter.notifyDataSetChanged();
         getOrderList();
     }
 
@@ -263,8 +264,12 @@ public class PlayWithOrderAfterSaleFragment extends BaseMvpFragment<PlayWithOrde
         Toasty.error(getActivity(), "网络异常，请稍后重试", Toast.LENGTH_SHORT, true).show();
         // 切换无页面情况
         showNoData();
+        if (currentPage > 1) {
+            currentPage--;
+        }
         // 完成数据刷新
         refreshLayout.finishRefresh(0);
+        refreshLayout.finishLoadMore(0);
     }
 
     @Override
@@ -330,7 +335,11 @@ public class PlayWithOrderAfterSaleFragment extends BaseMvpFragment<PlayWithOrde
         Toasty.error(getActivity(), errMessage, Toast.LENGTH_SHORT, true).show();
         // 切换无页面情况
         showNoData();
+        if (currentPage > 1) {
+            currentPage--;
+        }
         // 完成数据刷新
         refreshLayout.finishRefresh(0);
+        refreshLayout.finishLoadMore(0);
     }
 }
