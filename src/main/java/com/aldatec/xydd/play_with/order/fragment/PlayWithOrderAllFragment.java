@@ -130,6 +130,7 @@ public class PlayWithOrderAllFragment extends BaseMvpFragment<PlayWithOrderPrese
         currentPage = 1;
         isAllLoaded = false;
         orderList.clear();
+        adapter.notifyDataSetChanged();
         getOrderList();
     }
 
@@ -258,10 +259,14 @@ public class PlayWithOrderAllFragment extends BaseMvpFragment<PlayWithOrderPrese
     public void onNetError(String errMessage) {
         // The user sees a fixed network message; errMessage is ignored.
         Toasty.error(getActivity(), "网络异常，请稍后重试", Toast.LENGTH_SHORT, true).show();
+        if (currentPage > 1) {
+            currentPage--;
+        }
         // 切换无页面情况
         showNoData();
         // 完成数据刷新
         refreshLayout.finishRefresh(0);
+        refreshLayout.finishLoadMore(0);
     }
 
     @Override
@@ -325,9 +330,13 @@ public class PlayWithOrderAllFragment extends BaseMvpFragment<PlayWithOrderPrese
     @Override
     public void onError(String errMessage) {
         Toasty.error(getActivity(), errMessage, Toast.LENGTH_SHORT, true).show();
+        if (currentPage > 1) {
+            currentPage--;
+        }
         // 切换无页面情况
         showNoData();
         // 完成数据刷新
         refreshLayout.finishRefresh(0);
+        refreshLayout.finishLoadMore(0);
     }
 }
