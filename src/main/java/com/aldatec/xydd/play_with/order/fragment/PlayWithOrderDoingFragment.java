@@ -127,6 +127,7 @@ public class PlayWithOrderDoingFragment extends BaseMvpFragment<PlayWithOrderPre
         currentPage = 1;
         isAllLoaded = false;
         orderList.clear();
+        adapter.notifyDataSetChanged();
         getOrderList();
     }
 
@@ -213,15 +214,23 @@ public class PlayWithOrderDoingFragment extends BaseMvpFragment<PlayWithOrderPre
     @Override
     public void onError(String msg) {
         Toasty.error(getActivity(),msg,Toast.LENGTH_SHORT,true).show();
+        if (currentPage > 1) {
+            currentPage--;
+        }
         showNoData();
         refreshLayout.finishRefresh(0);
+        refreshLayout.finishLoadMore(0);
     }
 
     @Override
     public void onNetError(String msg) {
         Toasty.error(getActivity(),"网络异常，请稍后重试",Toast.LENGTH_SHORT,true).show();
+        if (currentPage > 1) {
+            currentPage--;
+        }
         showNoData();
         refreshLayout.finishRefresh(0);
+        refreshLayout.finishLoadMore(0);
     }
 
     @Override
