@@ -123,6 +123,7 @@ public class PlayWithOrderFinishedFragment extends BaseMvpFragment<PlayWithOrder
         currentPage = 1;
         isAllLoaded = false;
         orderList.clear();
+        adapter.notifyDataSetChanged();
         getOrderList();
     }
 
@@ -209,6 +210,8 @@ public class PlayWithOrderFinishedFragment extends BaseMvpFragment<PlayWithOrder
         Toasty.error(getActivity(),msg,Toast.LENGTH_SHORT,true).show();
         showNoData();
         refreshLayout.finishRefresh(0);
+        if(currentPage > 1) currentPage--;
+        refreshLayout.finishLoadMore(false);
     }
 
     @Override
@@ -216,6 +219,8 @@ public class PlayWithOrderFinishedFragment extends BaseMvpFragment<PlayWithOrder
         Toasty.error(getActivity(),"网络异常，请稍后重试",Toast.LENGTH_SHORT,true).show();
         showNoData();
         refreshLayout.finishRefresh(0);
+        if(currentPage > 1) currentPage--;
+        refreshLayout.finishLoadMore(false);
     }
 
     @Override
