@@ -129,6 +129,7 @@ public class PlayWithOrderNoAcceptFragment extends BaseMvpFragment<PlayWithOrder
         currentPage = 1;
         isAllLoaded = false;
         orderList.clear();
+        adapter.notifyDataSetChanged();
         getOrderList();
     }
 
@@ -218,6 +219,10 @@ public class PlayWithOrderNoAcceptFragment extends BaseMvpFragment<PlayWithOrder
         // An error leaves the held rows untouched. The no-data view is shown only if the list is
         // already empty.
         refreshLayout.finishRefresh(0);
+        if (currentPage > 1) {
+            currentPage -= 1;
+        }
+        refreshLayout.finishLoadMore(0);
     }
 
     @Override
@@ -225,6 +230,10 @@ public class PlayWithOrderNoAcceptFragment extends BaseMvpFragment<PlayWithOrder
         Toasty.error(getActivity(), "网络异常，请稍后重试", Toast.LENGTH_SHORT, true).show();
         showNoData();
         refreshLayout.finishRefresh(0);
+        if (currentPage > 1) {
+            currentPage -= 1;
+        }
+        refreshLayout.finishLoadMore(0);
     }
 
     @Override
