@@ -128,6 +128,7 @@ public class PlayWithOrderNoCommentFragment extends BaseMvpFragment<PlayWithOrde
         currentPage = 1;
         isAllLoaded = false;
         orderList.clear();
+        adapter.notifyDataSetChanged();
         getOrderList();
     }
 
@@ -216,6 +217,10 @@ public class PlayWithOrderNoCommentFragment extends BaseMvpFragment<PlayWithOrde
         // The held rows stay as they are on error. The no-data view appears only if the list is
         // already empty.
         refreshLayout.finishRefresh(0);
+        refreshLayout.finishLoadMore(0);
+        if (currentPage > 1) {
+            currentPage -= 1;
+        }
     }
 
     @Override
@@ -223,6 +228,10 @@ public class PlayWithOrderNoCommentFragment extends BaseMvpFragment<PlayWithOrde
         Toasty.error(getActivity(), "网络异常，请稍后重试", Toast.LENGTH_SHORT, true).show();
         showNoData();
         refreshLayout.finishRefresh(0);
+        refreshLayout.finishLoadMore(0);
+        if (currentPage > 1) {
+            currentPage -= 1;
+        }
     }
 
     @Override
