@@ -210,8 +210,8 @@ public class PlayWithOrderNoReceiveFragment extends BaseMvpFragment<PlayWithOrde
     private void showNoData() {
         if (orderList.size() == 0) {
             layoutNoData.setVisibility(View.VISIBLE);
-            // While the list is empty the refresh layout is GONE, so a pull cannot start a reload.
-            refreshLayout.setVisibility(View.GONE);
+            // The refresh layout stays visible while the list is empty, so a pull can still start a reload.
+            refreshLayout.setVisibility(View.VISIBLE);
         } else {
             layoutNoData.setVisibility(View.GONE);
             refreshLayout.setVisibility(View.VISIBLE);
