@@ -1,7 +1,6 @@
 package com.aldatec.xydd;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -163,8 +162,8 @@ public class StartAppTest {
     }
 
     @Test
-    public void tokenWithoutLoggedInAccountStartsNothing() {
+    public void tokenWithoutLoggedInAccountLandsOnUserHome() {
         saveAccount("t50", false, 50);
-        assertNull(launch());
+        assertEquals(MainNewActivity.class.getName(), launch().getComponent().getClassName());
     }
 }

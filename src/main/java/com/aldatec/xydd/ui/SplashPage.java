@@ -52,8 +52,8 @@ public class SplashPage extends AppCompatActivity implements View.OnClickListene
                 if (TextUtils.isEmpty(token)) {
                     startActivity(new Intent(SplashPage.this, MainNewActivity.class));
                 } else {
-                    // With a token but an empty account list, or no account flagged isLogin, no
-                    // screen is started and the splash still finishes.
+                    // With a token but an empty account list, or no account flagged isLogin, the
+                    // main screen is started and the splash finishes.
                     String loginAccountListJson = SPHelper.getLoginAccountListJson();
                     if (!TextUtils.isEmpty(loginAccountListJson)) {
                         Type listType = new TypeToken<List<LoginEntity.AccountBean>>() {}.getType();
@@ -62,7 +62,7 @@ public class SplashPage extends AppCompatActivity implements View.OnClickListene
                         if (loginAccount != null) {
                             if (loginAccount.merchantRoleType != null && loginAccount.merchantRoleType.size() > 0) {
                                 // Only the first role entry decides the target. Values other than
-                                // 50, 51, 52 or 53 start no screen.
+                                // 50, 51, 52 or 53 start the main screen.
                                 int merchantRoleState = loginAccount.merchantRoleType.get(0);
                                 if (merchantRoleState == 50) {
                                     startActivity(new Intent(SplashPage.this, MainNewActivity.class));
@@ -72,16 +72,22 @@ public class SplashPage extends AppCompatActivity implements View.OnClickListene
                                     startActivity(new Intent(SplashPage.this, AgentMainActivity.class));
                                 } else if (merchantRoleState == 53) {
                                     startActivity(new Intent(SplashPage.this, PartnerMainActivity.class));
+                                } else {
+                                    startActivity(new Intent(SplashPage.this, MainNewActivity.class));
                                 }
                             } else {
                                 startActivity(new Intent(SplashPage.this, MainNewActivity.class));
                             }
 
+                        } else {
+                            startActivity(new Intent(SplashPage.this, MainNewActivity.class));
                         }
+                    } else {
+                        startActivity(new Intent(SplashPage.this, MainNewActivity.class));
                     }
 
                 }
-                // Runs on every path, including those that start nothing, right before finish.
+                // Runs on every path, right before finish.
                 AppStatusManager.getInstance().setAppStatus(1);
                 finish();
             }
