@@ -224,7 +224,16 @@ public class GetPricePublishActivity extends BaseMvpActivity<PublishInfoPresente
         // Precondition: loginChargeBean is set, which happens only after a login-type option is
         // picked in onSkillItemSelect. The dynamic list is empty before that, so none of its
         // handlers can reach here earlier.
-        List<MainSkillBean.SkillFieldSubBean> children = loginChargeBean.dynamicsObject.get
+        MainSkillBean.SkillFieldSubBean currentLoginBean = loginChargeBean;
+        for (MainSkillBean.SkillFieldSubBean field : detailBean.skillField) {
+            // After a price response detailBean holds new objects, so the login row is looked
+            // up there by key.
+            if (!TextUtils.isEmpty(field.key) && field.key.equals(loginChargeBean.key)
+                    && field.dynamicsObject != null) {
+                currentLoginBean = field;
+            }
+        }
+        List<MainSkillBean.SkillFieldSubBean> children = currentLoginBean.dynamicsObject.get
                 (login_select_position).children;
         for (int i = 0; i < children.size(); i++) {
             MainSkillBean.SkillFieldSubBean skillFieldSubBean = children.get(i);
@@ -415,8 +424,9 @@ public class GetPricePublishActivity extends BaseMvpActivity<PublishInfoPresente
                                 login_select_position = position;
                                 // The row's value becomes the chosen option's index as text, e.g.
                                 // the third option gives "2". This replaces the label or value
-                                // written a few lines above.
+                                // written a few lines above, in the row and in detailBean.
                                 chargeBean.value = position + "";
+                                setDealData(chargeBean);
                                 List<MainSkillBean.SkillFieldSubBean> dynamicsObjects = chargeBean.dynamicsObject;
                                 String key = bean.key;
                                 MainSkillBean.SkillFieldSubBean subLoginBean = null;
@@ -638,6 +648,9 @@ public class GetPricePublishActivity extends BaseMvpActivity<PublishInfoPresente
     }
     //点击获取预估金额：将画面参数和计费参数数据都传递过去
     private void doGetPrice() {
+        if (detailBean == null) {
+            return;
+        }
         List<MainSkillBean.SkillFieldSubBean> skillField = detailBean.skillField;
         List<MainSkillBean.SkillFieldSubBean> chargeField = detailBean.chargeField;
         Gson gson = new Gson();
@@ -662,6 +675,9 @@ public class GetPricePublishActivity extends BaseMvpActivity<PublishInfoPresente
     }
     //点击发布/预览
     private void doPublish() {
+        if (estimatedPriceBean == null) {
+            return;
+        }
         List<MainSkillBean.SkillFieldSubBean> skillField = detailBean.skillField;
         List<MainSkillBean.SkillFieldSubBean> chargeField = detailBean.chargeField;
         Gson gson = new Gson();
@@ -1198,7 +1214,7 @@ public class GetPricePublishActivity extends BaseMvpActivity<PublishInfoPresente
             PublishDetailBean detailBean = data.data;
             // The server's copy replaces detailBean, but the row lists are left as they are. Later
             // edits reach this object only through the key copies in setDealData, setDealSkuData,
-            // getSelectedValueSingle and getSelectedValueMulti.
+            // setDynamicsDealData, getSelectedValueSingle and getSelectedValueMulti.
             this.detailBean = detailBean;
             List<MainSkillBean.SkillFieldSubBean> chargeFields = detailBean.chargeField;
             for (int i = 0; i < chargeFields.size(); i++) {
