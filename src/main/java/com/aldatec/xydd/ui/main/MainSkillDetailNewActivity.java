@@ -524,7 +524,9 @@ public class MainSkillDetailNewActivity extends BaseMvpActivity<PlayerMainPresen
             if (priceInfoBean != null) {
                 String unitPrice = priceInfoBean.unitPrice;
                 textSkillPrice.setText(unitPrice);
-                skillFieldBean.chargeField.get(0).dynamicsObject.get(0).children.get(0).recommended_price = unitPrice;
+                if (skillFieldBean.chargeField != null && skillFieldBean.chargeField.size() > 0) {
+                    skillFieldBean.chargeField.get(0).dynamicsObject.get(0).children.get(0).recommended_price = unitPrice;
+                }
             }
         }
     }
