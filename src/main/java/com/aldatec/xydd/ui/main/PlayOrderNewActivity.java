@@ -348,6 +348,10 @@ public class PlayOrderNewActivity extends BaseMvpActivity<PlayerMainPresenter>
 
         // skillInfoBean is assigned only in onGetSkillListSuccess. It stays null until that
         // response arrives with data.
+        if (skillInfoBean==null){
+            Toasty.warning(this,"数据加载中，请稍后重试").show();
+            return;
+        }
         List<MainSkillBean.SkillFieldSubBean> orderFields = skillInfoBean.skillField;
     }
 
