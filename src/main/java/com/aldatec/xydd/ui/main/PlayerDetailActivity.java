@@ -230,8 +230,10 @@ public class PlayerDetailActivity extends BaseMvpActivity<PlayerMainPresenter> i
         photoGalleryAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                selectBanner(position);
-                banner.setCurrentItem(position, true);
+                int bannerPosition = banner_data.indexOf(bannerGallery.get(position));
+                selectBanner(bannerPosition);
+                // The looping banner's pages start with a copy of the last photo.
+                banner.setCurrentItem(bannerPosition + 1, true);
             }
         });
         recyclerView.setAdapter(photoGalleryAdapter);
@@ -366,6 +368,8 @@ public class PlayerDetailActivity extends BaseMvpActivity<PlayerMainPresenter> i
 
     // 预约
     private void doOrder() {
+        if (gameStyleList.isEmpty())
+            return;
         Intent intent = new Intent(this, TeachingOrderActivity.class);
         intent.putExtra("detailInfoBean",detailInfoBean);
         intent.putExtra("currentSkillStaffRelBean", gameStyleList.get(0));
@@ -386,6 +390,8 @@ public class PlayerDetailActivity extends BaseMvpActivity<PlayerMainPresenter> i
     private void doCollect() {
         // The icon and the flag flip as soon as the request is sent. The success callbacks below
         // do nothing, so the screen does not wait for or react to the server reply.
+        if (detailInfoBean == null)
+            return;
         if (isCollection) {
             image_collect.setImageResource(R.mipmap.title_collection_white_icon);
             try {
@@ -426,6 +432,8 @@ public class PlayerDetailActivity extends BaseMvpActivity<PlayerMainPresenter> i
         selectComplaintDialog.builder().setOnComplaintClickListener(new SelectComplaintDialog.OnComplaintClickListener() {
             @Override
             public void onComplaintClick() {
+                if (detailInfoBean == null)
+                    return;
                 Intent intent = new Intent(PlayerDetailActivity.this, ComplaintActivity.class);
                 intent.putExtra("staffId", detailInfoBean.staffId);
                 startActivity(intent);
