@@ -204,11 +204,13 @@ public class PlayerInSkillActivity extends BaseMvpActivity<PlayerMainPresenter> 
      */
     @Override
     public void onError(String msg) {
+        refreshLayout.finishRefresh(false);
         Toasty.error(PlayerInSkillActivity.this, msg, Toast.LENGTH_SHORT, true).show();
     }
 
     @Override
     public void onNetError(String msg) {
+        refreshLayout.finishRefresh(false);
         Toasty.error(PlayerInSkillActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT, true).show();
     }
 
