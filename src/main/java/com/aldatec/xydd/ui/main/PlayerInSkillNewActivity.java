@@ -265,7 +265,7 @@ public class PlayerInSkillNewActivity extends BaseMvpActivity<PlayerMainPresente
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh reloads without the progress dialog. The spinner is stopped in
-                // onGetPlayerListSuccess().
+                // onGetPlayerListSuccess(), onError() or onNetError().
                 getPlayerList(false);
             }
         });
@@ -372,11 +372,13 @@ public class PlayerInSkillNewActivity extends BaseMvpActivity<PlayerMainPresente
 
     @Override
     public void onError(String e) {
+        refreshLayout.finishRefresh(0);
         Toasty.error(this, e, Toast.LENGTH_SHORT, true).show();
     }
 
     @Override
     public void onNetError(String e) {
+        refreshLayout.finishRefresh(0);
         Toasty.error(this, "网络异常，请稍后重试", Toast.LENGTH_SHORT, true).show();
     }
 
