@@ -137,6 +137,8 @@ public class ChargeMultiItem2Adapter extends BaseMultiItemQuickAdapter<ChargeMul
         // value is handed to Glide as the image source. An empty value skips loading entirely.
         if (!TextUtils.isEmpty(item.value)) {
             Glide.with(mContext).load(item.value).placeholder(R.mipmap.img_default_banner).into(imageAdd);
+        } else {
+            imageAdd.setImageResource(R.mipmap.img_default_banner);
         }
 
         imageAdd.setOnClickListener(new View.OnClickListener() {
@@ -176,6 +178,9 @@ public class ChargeMultiItem2Adapter extends BaseMultiItemQuickAdapter<ChargeMul
         TextView textName = holder.getView(R.id.textName);
         TextView textValue = holder.getView(R.id.textValue);
         LinearLayout layoutItem = holder.getView(R.id.layoutItem);
+        if (layoutItem.getTag(R.id.layoutItem) == null) {
+            layoutItem.setTag(R.id.layoutItem, layoutItem.getLayoutParams().height);
+        }
 
         textName.setText(item.name);
         if(!TextUtils.isEmpty(item.name)){
@@ -188,6 +193,7 @@ public class ChargeMultiItem2Adapter extends BaseMultiItemQuickAdapter<ChargeMul
                 layoutItem.getLayoutParams().height = 0;
             }else {
                 textValue.setText(item.value);
+                layoutItem.getLayoutParams().height = (Integer) layoutItem.getTag(R.id.layoutItem);
                 layoutItem.setVisibility(View.VISIBLE);
             }
         }else {
