@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -152,6 +153,8 @@ public class ChargeMultiItemNewAdapter extends BaseMultiItemQuickAdapter<ChargeM
         // loads.
         if (!TextUtils.isEmpty(item.value)) {
             Glide.with(mContext).load(item.value).placeholder(R.mipmap.img_default_banner).into(imageAdd);
+        } else {
+            Glide.with(mContext).clear(imageAdd);
         }
 
         imageAdd.setOnClickListener(new View.OnClickListener() {
@@ -215,6 +218,7 @@ public class ChargeMultiItemNewAdapter extends BaseMultiItemQuickAdapter<ChargeM
             layoutParentItem.setVisibility(View.GONE);
             layoutParentItem.getLayoutParams().height = 0;
         } else {
+            layoutParentItem.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             layoutParentItem.setVisibility(View.VISIBLE);
         }
 
