@@ -118,6 +118,8 @@ public class PlayerAdapter extends BaseQuickAdapter<PlayerBean.PlayerDetailBean,
             textPrice.setText(uniPrice[0] + "元");
             if (uniPrice.length > 1) {
                 textUnit.setText("/" + uniPrice[1]);
+            } else {
+                textUnit.setText("");
             }
 
         } else {
