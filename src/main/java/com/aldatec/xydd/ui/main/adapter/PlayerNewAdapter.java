@@ -103,11 +103,13 @@ public class PlayerNewAdapter extends BaseQuickAdapter<PlayerBean.PlayerDetailBe
         if (skuField != null && skuField.size() > 0) {
             layoutUnit.setVisibility(View.VISIBLE);
             // Only the first SKU is shown. Its uniPrice is split on "/", so "30/h" gives a price
-            // of "30元" and a unit of "/h". Without a slash, only the price text is set.
+            // of "30元" and a unit of "/h". Without a slash, the unit text is cleared.
             String[]   unit  = skuField.get(0).uniPrice.split("/");
             textPrice.setText(unit[0] + "元");
             if (unit.length > 1) {
                 textUnit.setText("/" + unit[1]);
+            } else {
+                textUnit.setText("");
             }
         } else {
             layoutUnit.setVisibility(View.GONE);
