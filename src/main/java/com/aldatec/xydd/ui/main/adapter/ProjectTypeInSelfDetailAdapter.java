@@ -44,9 +44,15 @@ public class ProjectTypeInSelfDetailAdapter extends BaseQuickAdapter<MainSkillBe
         TextView textOldPrice = helper.getView(R.id.textOldPrice);
         Glide.with(mContext).load(item.cover).placeholder(R.mipmap.img_default_banner).into(imageView);
         textName.setText(item.nickName);
-        textUnit.setText("/" + item.chargeField.get(0).options.get(0).label);
-        textPrice.setText("￥" + item.chargeField.get(0).dynamicsObject.get(0).children.get(0).recommended_price);
-        textOldPrice.setText("￥" + (Float.parseFloat(item.chargeField.get(0).dynamicsObject.get(0).children.get(0).recommended_price) + 200));
+        if (item.chargeField != null && !item.chargeField.isEmpty()) {
+            textUnit.setText("/" + item.chargeField.get(0).options.get(0).label);
+            textPrice.setText("￥" + item.chargeField.get(0).dynamicsObject.get(0).children.get(0).recommended_price);
+            textOldPrice.setText("￥" + (Float.parseFloat(item.chargeField.get(0).dynamicsObject.get(0).children.get(0).recommended_price) + 200));
+        } else {
+            textUnit.setText("");
+            textPrice.setText("");
+            textOldPrice.setText("");
+        }
         textOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //设置中划线并加清晰
         textOldPrice.getPaint().setAntiAlias(true);
         if (item.serviceFrequency >= 999) {
