@@ -682,6 +682,7 @@ public class CompanionOrderActivity extends BaseMvpActivity<PlayerMainPresenter>
         if (skillListBean != null && skillListBean.data != null) {
             chargeTabList.clear();
             chargeTabList.addAll(skillListBean.data.skuField);
+            currentChargeItemPosition = 0;
             chargeTabList.get(0).isSel = true;
             chargeTabAdapter.notifyDataSetChanged();
             if (chargeTabList.size() == 1) {
