@@ -329,6 +329,7 @@ public class AddressListActivity extends BaseMvpActivity<AddressPresenter> imple
     @Override
     public void onError(String message)
     {
+        refreshLayout.finishRefresh();
         Toasty.error(this, message, Toast.LENGTH_SHORT, true).show();
     }
 
@@ -336,6 +337,7 @@ public class AddressListActivity extends BaseMvpActivity<AddressPresenter> imple
     public void onNetError(String message)
     {
         // The message is ignored and a fixed network-error text is shown instead.
+        refreshLayout.finishRefresh();
         Toasty.error(this, "网络异常，请稍后重试", Toast.LENGTH_SHORT, true).show();
     }
 
@@ -353,6 +355,7 @@ public class AddressListActivity extends BaseMvpActivity<AddressPresenter> imple
                 addressAdapter.notifyDataSetChanged();
             }
         }
+        refreshLayout.finishRefresh();
         showNoData();
     }
 
