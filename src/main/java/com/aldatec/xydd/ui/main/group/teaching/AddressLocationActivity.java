@@ -291,7 +291,9 @@ public class AddressLocationActivity extends BaseMvpActivity<LoginPresenter> imp
             }
         });
         //初始化定位引擎
-        initLocation();
+        if (mlocationClient == null) {
+            initLocation();
+        }
     }
 
     /**
