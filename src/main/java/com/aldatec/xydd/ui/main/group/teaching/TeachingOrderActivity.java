@@ -1417,6 +1417,9 @@ public class TeachingOrderActivity extends BaseMvpActivity<PlayerMainPresenter> 
             Toasty.warning(TeachingOrderActivity.this, "请选择地址").show();
             return;
         }
+        if (skillInfoBean == null || chargeTabList.isEmpty()) {
+            return;
+        }
         String timeSlot = "";
         int quantity = 0;
         SkillInfoBean.SkuFieldBean skuFieldBean = chargeTabList.get(currentChargeItemPosition);
@@ -1733,6 +1736,11 @@ public class TeachingOrderActivity extends BaseMvpActivity<PlayerMainPresenter> 
             if (null != skillInfoBean) {
                 List<MainSkillBean.SkillFieldSubBean> dealSkillFieldList = skillInfoBean.skillField;
 
+                dynamicsItemList.clear();
+                dynamicsItemAdapter.notifyDataSetChanged();
+                loginChargeBean = null;
+                login_select_position = 0;
+
                 selectionItemList.clear();
                 for (int i = 0; i < dealSkillFieldList.size(); i++) {
                     MainSkillBean.SkillFieldSubBean skillFieldSubBean = dealSkillFieldList.get(i);
@@ -1776,6 +1784,7 @@ public class TeachingOrderActivity extends BaseMvpActivity<PlayerMainPresenter> 
 
                 chargeTabList.clear();
                 chargeTabList.addAll(skillInfoBean.skuField);
+                currentChargeItemPosition = 0;
                 // skuField must hold at least one tab, and the first is marked selected.
                 chargeTabList.get(0).isSel = true;
                 chargeTabAdapter.notifyDataSetChanged();
