@@ -17,6 +17,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -126,6 +127,7 @@ public class MessageListActivity extends BaseMvpActivity<MinePresenter> implemen
         // The adapter holds this same list, so clearing it here also empties what the adapter
         // shows once it is notified.
         messageList.clear();
+        adapter.notifyDataSetChanged();
         getMessageList();
     }
 
@@ -302,11 +304,21 @@ public class MessageListActivity extends BaseMvpActivity<MinePresenter> implemen
     @Override
     public void onError(String msg) {
         Toasty.error(this, msg, Toast.LENGTH_SHORT, true).show();
+        finishFailedLoad();
+    }
+
+    private void finishFailedLoad() {
+        if (refreshMessageLayout.getState() == RefreshState.Loading && currentPage > 1) {
+            currentPage--;
+        }
+        refreshMessageLayout.finishRefresh(0);
+        refreshMessageLayout.finishLoadMore(0);
     }
 
     @Override
     public void onNetError(String msg) {
         Toasty.error(this, "网络异常，请稍后重试", Toast.LENGTH_SHORT, true).show();
+        finishFailedLoad();
     }
 
     @Override
@@ -327,7 +339,7 @@ public class MessageListActivity extends BaseMvpActivity<MinePresenter> implemen
 
     @Override
     public void onGetMessageListSuccess(BaseObjectEntity<MessageBean> data) {
-        // A null response, null data or null rows adds nothing and leaves the page count as it is,
+        // A null response, null data or null rows adds nothing and steps a load-more page back,
         // but the spinners below are still stopped.
         if (data != null && data.data != null && data.data.rows != null) {
             List<MessageBean.MessageSubBean> list = data.data.rows;
@@ -343,6 +355,8 @@ public class MessageListActivity extends BaseMvpActivity<MinePresenter> implemen
             // After every page that arrives, all messages of this newsType are marked read on the
             // server, not only the rows shown.
             doReadMessage();
+        } else if (currentPage > 1) {
+            currentPage--;
         }
         // Either a refresh or a load-more may be pending, so both are finished, with no delay.
         refreshMessageLayout.finishRefresh(0);
