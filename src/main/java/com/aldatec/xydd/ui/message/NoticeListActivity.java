@@ -193,11 +193,13 @@ public class NoticeListActivity extends BaseMvpActivity<MinePresenter> implement
 
     @Override
     public void onError(String msg) {
+        refreshMessageLayout.finishRefresh(false);
         Toasty.error(this, msg, Toast.LENGTH_SHORT, true).show();
     }
 
     @Override
     public void onNetError(String msg) {
+        refreshMessageLayout.finishRefresh(false);
         Toasty.error(this, "网络异常，请稍后重试", Toast.LENGTH_SHORT, true).show();
     }
 
