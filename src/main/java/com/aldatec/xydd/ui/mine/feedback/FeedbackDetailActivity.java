@@ -87,7 +87,8 @@ public class FeedbackDetailActivity extends BaseMvpActivity<FeedbackPresenter> i
 
             // image holds comma-separated picture URLs. For example, "a.jpg,b.jpg" gives two
             // entries, shown in that order.
-            String[] split = recordBean.image.split(",");
+            String[] split = recordBean.image == null || recordBean.image.isEmpty()
+                    ? new String[0] : recordBean.image.split(",");
 
             // picList is changed in place, not reassigned, because this is the instance handed to
             // PicAdapter. The clear stops a repeat call from adding the URLs twice.
