@@ -194,7 +194,9 @@ public class FeedbackRecordActivity extends BaseMvpActivity<FeedbackPresenter> i
             // The list is replaced in place, because the adapter was built over this list
             // instance.
             this.recordList.clear();
-            this.recordList.addAll(recordList);
+            if (recordList != null) {
+                this.recordList.addAll(recordList);
+            }
 
             adapter.notifyDataSetChanged();
         }
