@@ -172,12 +172,14 @@ public class MyPublishAllFragment extends BaseMvpFragment<MinePresenter> impleme
     @Override
     public void onError(String msg) {
         Toasty.error(getActivity(), msg, Toast.LENGTH_SHORT, true).show();
+        refreshLayout.finishRefresh(0);
     }
 
     @Override
     public void onNetError(String msg) {
         // The incoming msg is ignored, and a fixed network-error text is shown instead.
         Toasty.error(getActivity(), "网络异常，请稍后重试", Toast.LENGTH_SHORT, true).show();
+        refreshLayout.finishRefresh(0);
 
     }
 
