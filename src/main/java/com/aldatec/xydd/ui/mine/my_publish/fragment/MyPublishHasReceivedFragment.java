@@ -209,11 +209,13 @@ public class MyPublishHasReceivedFragment extends BaseMvpFragment<MinePresenter>
     @Override
     public void onError(String msg) {
         Toasty.error(getActivity(),msg, Toast.LENGTH_SHORT,true).show();
+        refreshLayout.finishRefresh(false);
     }
 
     @Override
     public void onNetError(String msg) {
         Toasty.error(getActivity(),"网络异常，请稍后重试", Toast.LENGTH_SHORT,true).show();
+        refreshLayout.finishRefresh(false);
     }
 
     @Override
