@@ -101,20 +101,21 @@ public class AfterSaleOrderSubmitActivity extends BaseMvpActivity<OrderPresenter
     /**
      * Created on the main thread, so the upload thread's result is applied here on the UI thread.
      * What 2 means the upload succeeded; any other value is reported as a failure. It reads the
-     * latest imageResult, lifeFile and cosBean fields when the message arrives.
+     * images, file and upload info that the upload thread carries in the message's obj.
      */
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 2) {
+                Object[] upload = (Object[]) msg.obj;
                 // The grid list, local file list and URL list each grow here in the same message,
                 // so the preview's URL list and getLifePhotos see only uploaded images.
-                addPicUtils.selectList.addAll(imageResult);
+                addPicUtils.selectList.addAll((List<LocalMedia>) upload[0]);
                 gridImageAdapter.setList(addPicUtils.selectList);
                 gridImageAdapter.notifyDataSetChanged();
-                addPicUtils.picPathList.add(lifeFile);
-                addPicUtils.picUrlList.add(cosBean.visitUrl);
+                addPicUtils.picPathList.add((File) upload[1]);
+                addPicUtils.picUrlList.add(((FileCosBean) upload[2]).visitUrl);
             } else {
                 Toasty.error(AfterSaleOrderSubmitActivity.this, "图片上传失败,请重试").show();
             }
@@ -307,6 +308,9 @@ public class AfterSaleOrderSubmitActivity extends BaseMvpActivity<OrderPresenter
         reasonPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                if (options1 < 0 || options1 >= reasonList.size()) {
+                    return;
+                }
                 selectOptions1 = options1;
                 // options1Items is copied from reasonList in the same order, so the picker index
                 // addresses the same entry here.
@@ -510,13 +514,16 @@ public class AfterSaleOrderSubmitActivity extends BaseMvpActivity<OrderPresenter
         if (fileCosBeanBaseObjectEntity != null) {
             cosBean = fileCosBeanBaseObjectEntity.data;
             if (cosBean != null) {
+                final FileCosBean uploadBean = cosBean;
+                final File uploadFile = lifeFile;
+                final List<LocalMedia> uploadImages = imageResult;
                 // 上传文件
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        boolean result = Utils.uploadFile(cosBean.signedUrl, lifeFile.getAbsolutePath());
+                        boolean result = Utils.uploadFile(uploadBean.signedUrl, uploadFile.getAbsolutePath());
                         if (result) {
-                            handler.sendEmptyMessage(2);
+                            handler.obtainMessage(2, new Object[]{uploadImages, uploadFile, uploadBean}).sendToTarget();
                         } else {
                             handler.sendEmptyMessage(1);
                         }
