@@ -66,9 +66,11 @@ import com.aldatec.xydd.utils.Utils;
 import es.dmoral.toasty.Toasty;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -644,6 +646,9 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderPresenter> impleme
      * cancelReason.
      */
     private void selectCancelReason() {
+        if (options1Items.isEmpty()) {
+            Collections.addAll(options1Items, cancelReasonArr);
+        }
         reasonPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
@@ -853,8 +858,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderPresenter> impleme
 
     /**
      * The server's complaint types of type 5 become the cancel reasons. If the list is empty, the
-     * built-in cancelReasonArr is used instead. options1Items is only appended to, never cleared
-     * here.
+     * built-in cancelReasonArr is used instead. options1Items is cleared first and then refilled.
      */
     @Override
     public void onGetComplaintTypeListSuccess(BaseObjectEntity<List<ComplaintItemBean>> entity) {
@@ -862,6 +866,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderPresenter> impleme
             List<ComplaintItemBean> list = entity.data;
             tagList.clear();
             tagList.addAll(list);
+            options1Items.clear();
 
             if (tagList.size() > 0) {
                 for (int i = 0; i < tagList.size(); i++) {
@@ -951,7 +956,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderPresenter> impleme
         // For the "login_method" field, its value is an index into dynamicsObject. The children of
         // the chosen option are collected and shown after the skill fields. Example: a value of
         // "1" appends dynamicsObject.get(1).children.
-        for (int i = 0; i < skillField.size(); i++) {
+        for (int i = 0; skillField != null && i < skillField.size(); i++) {
             MainSkillBean.SkillFieldSubBean skillFieldSubBean = skillField.get(i);
 
             if (!TextUtils.isEmpty(skillFieldSubBean.key)) {
@@ -1326,7 +1331,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderPresenter> impleme
         // The item count is the charge minus the travel fee, divided by the unit price and
         // truncated. The difference is first formatted to two decimals and parsed back. Example:
         // paid 170, extra 20, unit 50 gives "150.00", then 150 / 50 = 3, shown as "x3".
-        int value = (int) (Float.parseFloat(price) / bean.unitPrice);
+        int value = (int) (Float.parseFloat(new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(bean.actualPaymentPrice - bean.extraAmount)) / bean.unitPrice);
         textServiceValue.setText("x" + value);
 
         if (!TextUtils.isEmpty(bean.distance)) {
