@@ -119,6 +119,9 @@ public class OrderAfterSaleFragment extends BaseMvpFragment<OrderPresenter> impl
         currentPage = 1;
         isAllLoaded = false;
         orderList.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
 
         getOrderList();
     }
@@ -217,6 +220,9 @@ public class OrderAfterSaleFragment extends BaseMvpFragment<OrderPresenter> impl
     @Override
     public void onError(String error) {
         Toasty.error(getActivity(), error, Toast.LENGTH_SHORT, true).show();
+        if (currentPage > 1) {
+            currentPage -= 1;
+        }
         //显示无数据背景图
         showNoData();
         // Both indicators are closed with no delay, whichever gesture started the request.
@@ -227,6 +233,9 @@ public class OrderAfterSaleFragment extends BaseMvpFragment<OrderPresenter> impl
     @Override
     public void onNetError(String error) {
         Toasty.error(getActivity(), "网络异常，请稍后重试", Toast.LENGTH_SHORT, true).show();
+        if (currentPage > 1) {
+            currentPage -= 1;
+        }
         //显示无数据背景图
         showNoData();
         refreshLayout.finishRefresh(0);
