@@ -116,6 +116,9 @@ public class OrderAllFragment extends BaseMvpFragment<OrderPresenter> implements
         currentPage = 1;
         isAllLoaded = false;
         orderList.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
 
         getOrderList();
     }
@@ -213,6 +216,9 @@ public class OrderAllFragment extends BaseMvpFragment<OrderPresenter> implements
 
     @Override
     public void onError(String error) {
+        if (currentPage > 1) {
+            currentPage -= 1;
+        }
         Toasty.error(getActivity(), error, Toast.LENGTH_SHORT, true).show();
         //显示无数据背景图
         showNoData();
@@ -223,6 +229,9 @@ public class OrderAllFragment extends BaseMvpFragment<OrderPresenter> implements
 
     @Override
     public void onNetError(String error) {
+        if (currentPage > 1) {
+            currentPage -= 1;
+        }
         Toasty.error(getActivity(), "网络异常，请稍后重试", Toast.LENGTH_SHORT, true).show();
         //显示无数据背景图
         showNoData();
