@@ -120,6 +120,7 @@ public class OrderCancelFragment extends BaseMvpFragment<OrderPresenter> impleme
         currentPage = 1;
         isAllLoaded = false;
         orderList.clear();
+        adapter.notifyDataSetChanged();
         getOrderList();
     }
 
@@ -221,15 +222,23 @@ public class OrderCancelFragment extends BaseMvpFragment<OrderPresenter> impleme
         // On failure the rows already shown stay. showNoData shows the empty view only when the
         // list is empty.
         Toasty.error(getActivity(), msg, Toast.LENGTH_SHORT, true).show();
+        if (currentPage > 1) {
+            currentPage--;
+        }
         showNoData();
         refreshLayout.finishRefresh(0);
+        refreshLayout.finishLoadMore(false);
     }
 
     @Override
     public void onNetError(String msg) {
         Toasty.error(getActivity(), "网络异常，请稍后重试", Toast.LENGTH_SHORT, true).show();
+        if (currentPage > 1) {
+            currentPage--;
+        }
         showNoData();
         refreshLayout.finishRefresh(0);
+        refreshLayout.finishLoadMore(false);
     }
 
     /*================================= View ==================================*/
