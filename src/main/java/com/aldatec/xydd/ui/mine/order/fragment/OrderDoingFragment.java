@@ -125,6 +125,9 @@ public class OrderDoingFragment extends BaseMvpFragment<OrderPresenter> implemen
         currentPage = 1;
         isAllLoaded = false;
         orderList.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         getOrderList();
     }
 
@@ -223,15 +226,23 @@ public class OrderDoingFragment extends BaseMvpFragment<OrderPresenter> implemen
         // On failure the rows already shown stay. showNoData shows the empty view only when the
         // list is empty.
         Toasty.error(getActivity(), msg, Toast.LENGTH_SHORT, true).show();
+        if (currentPage > 1) {
+            currentPage--;
+        }
         showNoData();
         refreshLayout.finishRefresh(0);
+        refreshLayout.finishLoadMore(0);
     }
 
     @Override
     public void onNetError(String msg) {
         Toasty.error(getActivity(), "网络异常，请稍后重试", Toast.LENGTH_SHORT, true).show();
+        if (currentPage > 1) {
+            currentPage--;
+        }
         showNoData();
         refreshLayout.finishRefresh(0);
+        refreshLayout.finishLoadMore(0);
     }
 
     /*================================= View ==================================*/
