@@ -109,6 +109,7 @@ public class OrderFinishedFragment extends BaseMvpFragment<OrderPresenter> imple
         currentPage = 1;
         isAllLoaded = false;
         orderList.clear();
+        adapter.notifyDataSetChanged();
         getOrderList();
     }
 
@@ -202,15 +203,23 @@ public class OrderFinishedFragment extends BaseMvpFragment<OrderPresenter> imple
         // already loaded rows stay, so the placeholder only appears if nothing was loaded.
         // finishRefresh(0) stops the header at once.
         Toasty.error(getActivity(), message, Toast.LENGTH_SHORT, true).show();
+        if(currentPage > 1) {
+            currentPage--;
+        }
         showNoData();
         refreshLayout.finishRefresh(0);
+        refreshLayout.finishLoadMore(0);
     }
 
     @Override
     public void onNetError(String message) {
         Toasty.error(getActivity(), "网络异常，请稍后重试", Toast.LENGTH_SHORT, true).show();
+        if(currentPage > 1) {
+            currentPage--;
+        }
         showNoData();
         refreshLayout.finishRefresh(0);
+        refreshLayout.finishLoadMore(0);
     }
 
     @Override
