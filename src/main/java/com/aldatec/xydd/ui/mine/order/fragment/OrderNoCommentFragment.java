@@ -113,6 +113,9 @@ public class OrderNoCommentFragment extends BaseMvpFragment<OrderPresenter> impl
         currentPage = 1;
         isAllLoaded = false;
         orderList.clear();
+        if(adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         getOrderList();
     }
 
@@ -206,15 +209,23 @@ public class OrderNoCommentFragment extends BaseMvpFragment<OrderPresenter> impl
         // already loaded rows stay, so the placeholder only appears if nothing was loaded.
         // finishRefresh(0) stops the header at once.
         Toasty.error(getActivity(), message, Toast.LENGTH_SHORT, true).show();
+        if(currentPage > 1) {
+            currentPage--;
+        }
         showNoData();
         refreshLayout.finishRefresh(0);
+        refreshLayout.finishLoadMore(0);
     }
 
     @Override
     public void onNetError(String message) {
         Toasty.error(getActivity(), "网络异常，请稍后重试", Toast.LENGTH_SHORT, true).show();
+        if(currentPage > 1) {
+            currentPage--;
+        }
         showNoData();
         refreshLayout.finishRefresh(0);
+        refreshLayout.finishLoadMore(0);
     }
 
     @Override
