@@ -118,6 +118,9 @@ public class OrderNoPayFragment extends BaseMvpFragment<OrderPresenter> implemen
         currentPage = 1;
         isAllLoaded = false;
         orderList.clear();
+        if(adapter != null){
+            adapter.notifyDataSetChanged();
+        }
         getOrderList();
     }
 
@@ -200,16 +203,24 @@ public class OrderNoPayFragment extends BaseMvpFragment<OrderPresenter> implemen
     @Override
     public void onError(String statusMsg) {
         Toasty.error(getActivity(), statusMsg, Toast.LENGTH_SHORT, true).show();
+        if(currentPage > 1){
+            currentPage--;
+        }
         showNoData();
         // Passing 0 closes the refresh header with no delay.
         refreshLayout.finishRefresh(0);
+        refreshLayout.finishLoadMore(0);
     }
 
     @Override
     public void onNetError(String errMsg) {
         Toasty.error(getActivity(), "网络异常，请稍后重试", Toast.LENGTH_SHORT, true).show();
+        if(currentPage > 1){
+            currentPage--;
+        }
         showNoData();
         refreshLayout.finishRefresh(0);
+        refreshLayout.finishLoadMore(0);
     }
 
     /**
