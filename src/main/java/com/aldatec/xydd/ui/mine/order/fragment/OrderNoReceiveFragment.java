@@ -116,6 +116,9 @@ public class OrderNoReceiveFragment extends BaseMvpFragment<OrderPresenter> impl
         currentPage = 1;
         isAllLoaded = false;
         orderList.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         getOrderList();
     }
 
@@ -201,6 +204,7 @@ public class OrderNoReceiveFragment extends BaseMvpFragment<OrderPresenter> impl
         showNoData();
         // Passing 0 closes the refresh header with no delay.
         refreshLayout.finishRefresh(0);
+        refreshLayout.finishLoadMore(0);
     }
 
     @Override
@@ -208,6 +212,7 @@ public class OrderNoReceiveFragment extends BaseMvpFragment<OrderPresenter> impl
         Toasty.error(getActivity(), "网络异常，请稍后重试", Toast.LENGTH_SHORT, true).show();
         showNoData();
         refreshLayout.finishRefresh(0);
+        refreshLayout.finishLoadMore(0);
     }
 
     /**
@@ -240,9 +245,8 @@ public class OrderNoReceiveFragment extends BaseMvpFragment<OrderPresenter> impl
             if(bean != null){
                 List<OrderBean.OrderSubBean> list = bean.rows;
                 if(list != null){
-                    if(list.size() != pageSize){
-                        isAllLoaded = true;
-                    }
+                    // The request always asks for the full list, so no further page exists.
+                    isAllLoaded = true;
                     orderList.addAll(list);
                     adapter.notifyDataSetChanged();
                 }
