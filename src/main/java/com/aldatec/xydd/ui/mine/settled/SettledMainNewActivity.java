@@ -131,6 +131,10 @@ public class SettledMainNewActivity extends BaseMvpActivity<PublishInfoPresenter
      */
     private boolean isHasAddChildren = false;
     /**
+     * Number of unit children inserted into chargeFieldNext at index 1 by doPublish.
+     */
+    private int addedChildrenCount = 0;
+    /**
      * Index into both chargeTabList and topSkillFieldSubBean.dynamicsObject. The two lists are
      * expected to be in the same order, because the tab at position N selects the unit entry at
      * position N.
@@ -819,6 +823,9 @@ public class SettledMainNewActivity extends BaseMvpActivity<PublishInfoPresenter
      * built.
      */
     private void doPublish() {
+        if (topSkillFieldSubBean == null) {
+            return;
+        }
         MainSkillBean.SkillFieldSubBean unitSubBean = topSkillFieldSubBean.dynamicsObject.get(currentChargeItemPosition);
 
         // Inserts the current unit's children into chargeFieldNext at index 1 so they are
@@ -826,6 +833,7 @@ public class SettledMainNewActivity extends BaseMvpActivity<PublishInfoPresenter
         // again after a failed check. showChargeItem clears the flag when the tab changes.
         if (!isHasAddChildren){
             isHasAddChildren = true;
+            addedChildrenCount = unitSubBean.children.size();
             chargeFieldNext.addAll(1,unitSubBean.children);
         }
 
@@ -1002,9 +1010,10 @@ public class SettledMainNewActivity extends BaseMvpActivity<PublishInfoPresenter
     private void showChargeItem(){
         if (isHasAddChildren){
             isHasAddChildren = false;
-            // When the flag is set, drops the element at index 1 and clears the flag, before rows
-            // from index 1 onward are listed again.
-            chargeFieldNext.remove(1);
+            // When the flag is set, drops the inserted children starting at index 1 and clears the
+            // flag, before rows from index 1 onward are listed again.
+            chargeFieldNext.subList(1, 1 + addedChildrenCount).clear();
+            addedChildrenCount = 0;
         }
         topSkillFieldSubBean.value = currentChargeItemPosition+"";
         MainSkillBean.SkillFieldSubBean unitSubBean = topSkillFieldSubBean.dynamicsObject.get(currentChargeItemPosition);
@@ -1547,7 +1556,7 @@ public class SettledMainNewActivity extends BaseMvpActivity<PublishInfoPresenter
                 sourceUri = tempPhotoUri;
             }
 
-            if (sourceUri != null) {
+            if (sourceUri != null && resultCode == Activity.RESULT_OK) {
                 startCrop(sourceUri);
             }
         }
