@@ -1095,7 +1095,7 @@ public class SettledPersonalInfoActivity extends BaseMvpActivity<MinePresenter> 
                 sourceUri = tempPhotoUri; // 相机回调不返回数据，直接使用之前传入的输出 Uri
             }
 
-            if (sourceUri != null) {
+            if (sourceUri != null && resultCode == RESULT_OK) {
                 startCrop(sourceUri);
             }
         }
