@@ -192,7 +192,7 @@ public class SettledRuleActivity extends BaseMvpActivity<PublishInfoPresenter> i
         }
 
         //验证签名
-        if (!isHasSign) {
+        if (!isHasSign || TextUtils.isEmpty(declarantSign)) {
             Toasty.warning(this, "请签名").show();
             return;
         }
@@ -209,10 +209,12 @@ public class SettledRuleActivity extends BaseMvpActivity<PublishInfoPresenter> i
         List<MainSkillBean.SkillFieldSubBean> chargeField = publishItemCellBean.chargeField;
         String price = "0";
         String unit = "0分钟";
-        // With no charge fields, price stays "0" and unit stays "0分钟". Otherwise the first entry
-        // is used: price comes from its first dynamicsObject's first child, and unit comes from
-        // its first option's label, or from its value when the label is empty.
-        if (chargeField != null && chargeField.size() > 0) {
+        // With no charge fields, or a first entry with no option, dynamicsObject or child, price
+        // stays "0" and unit stays "0分钟". Otherwise the first entry is used: price comes from its
+        // first dynamicsObject's first child, and unit comes from its first option's label, or
+        // from its value when the label is empty.
+        if (chargeField != null && chargeField.size() > 0 && !chargeField.get(0).options.isEmpty()
+                && !chargeField.get(0).dynamicsObject.isEmpty() && !chargeField.get(0).dynamicsObject.get(0).children.isEmpty()) {
             price = chargeField.get(0).dynamicsObject.get(0).children.get(0).recommended_price;
             if (!TextUtils.isEmpty(chargeField.get(0).options.get(0).label)) {
                 unit = chargeField.get(0).options.get(0).label;
@@ -266,7 +268,7 @@ public class SettledRuleActivity extends BaseMvpActivity<PublishInfoPresenter> i
             // Gson turns the bean list into JSON text, which is parsed again into an org.json
             // array so it can be nested in skuJson.
             com.google.gson.JsonElement element1 = new Gson().toJsonTree(chargeField);
-            JsonArray jsonArray1 = element1.getAsJsonArray();
+            JsonArray jsonArray1 = element1.isJsonArray() ? element1.getAsJsonArray() : new JsonArray();
             String chargeFieldStr = jsonArray1.toString();
             JSONArray chargeFieldJsonArray = new JSONArray(chargeFieldStr);
 
