@@ -33,7 +33,7 @@ public class IdFrontParser {
 
     // 身份证号完整匹配：18位（可能含X）与15位
     private static final Pattern ID_18 = Pattern.compile("([0-9]{17}[0-9Xx])");
-    private static final Pattern ID_15 = Pattern.compile("([0-9]{15})");
+    private static final Pattern ID_15 = Pattern.compile("(?<![0-9])([0-9]{15})(?![0-9Xx])");
 
     // 校验算法常量
     private static final int[] ID_WEIGHTS = {7,9,10,5,8,4,2,1,6,3,7,9,10,5,8,4,2};
