@@ -130,6 +130,7 @@ public class GameLevelingPublishActivity extends BaseMvpActivity<PublishInfoPres
      * doPublish.
      */
     private boolean isHasAddChildren = false;//是否已经添加收费系统元素下的子元素
+    private int addedChildrenCount = 0;
     /**
      * The same index is used for the charge-mode options, its dynamicsObject and chargeTabList.
      */
@@ -711,6 +712,9 @@ public class GameLevelingPublishActivity extends BaseMvpActivity<PublishInfoPres
             return;
         }
 
+        if (topSkillFieldSubBean == null) {
+            return;
+        }
         MainSkillBean.SkillFieldSubBean selectChargeBean = topSkillFieldSubBean.dynamicsObject.get(currentChargeItemPosition);
         // The flag is set before the insert, so a validation failure further down, which returns
         // early, still leaves the flag matching the list.
@@ -720,6 +724,7 @@ public class GameLevelingPublishActivity extends BaseMvpActivity<PublishInfoPres
             // charge-mode field at index 0, so they are serialized inside chargeField. The flag
             // stops a second publish attempt from inserting them again.
             chargeFieldNext.addAll(1, selectChargeBean.children);
+            addedChildrenCount = selectChargeBean.children.size();
         }
         // Anything other than the Alipay choice is sent as "wechat".
         String payChannel = selectAlipay ? "alipay" : "wechat";
@@ -999,10 +1004,12 @@ public class GameLevelingPublishActivity extends BaseMvpActivity<PublishInfoPres
 
     private void showChargeItem() {
         // doPublish may have inserted the previous mode's children at index 1. This clears the
-        // flag and removes index 1 before the rows are rebuilt for the newly selected mode.
+        // flag and removes all inserted children before the rows are rebuilt for the newly
+        // selected mode.
         if (isHasAddChildren) {
             isHasAddChildren = false;
-            chargeFieldNext.remove(1);
+            chargeFieldNext.subList(1, 1 + addedChildrenCount).clear();
+            addedChildrenCount = 0;
         }
         // currentChargeItemPosition must be a valid index into both options and dynamicsObject of
         // the charge-mode field. The two lists are read in parallel, so option n selects the
