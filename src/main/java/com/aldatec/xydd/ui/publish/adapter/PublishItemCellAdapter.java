@@ -47,7 +47,8 @@ public class PublishItemCellAdapter extends BaseQuickAdapter<MainSkillBean.Skill
         // object are read. The text is "￥" + recommended_price + "/" + the option label, falling
         // back to the option value when the label is empty. For example, price 50 with label "h"
         // gives "￥50/h". Without charge fields, a fixed placeholder text is shown.
-        if (item.chargeField != null) {
+        if (item.chargeField != null && !item.chargeField.isEmpty() && !item.chargeField.get(0).options.isEmpty()
+                && !item.chargeField.get(0).dynamicsObject.isEmpty() && !item.chargeField.get(0).dynamicsObject.get(0).children.isEmpty()) {
             if (!TextUtils.isEmpty(item.chargeField.get(0).options.get(0).label)) {
                 textPrice.setText("\uffe5" + item.chargeField.get(0).dynamicsObject.get(0).children.get(0).recommended_price + "/" + item.chargeField.get(0).options.get(0).label);
             } else {
