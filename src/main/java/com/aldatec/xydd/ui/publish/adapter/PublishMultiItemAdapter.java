@@ -127,12 +127,14 @@ public class PublishMultiItemAdapter extends BaseMultiItemQuickAdapter<PublishMu
             textStar.setVisibility(View.INVISIBLE);
         }
         textName.setText(chargeBean.name);
-        // The value is used as the image source. An empty value leaves the add image untouched.
+        // The value is used as the image source. An empty value clears a reused row's image.
         if (!TextUtils.isEmpty(chargeBean.value)) {
             Glide.with(mContext)
                     .load(chargeBean.value)
                     .placeholder(R.mipmap.img_default_banner)
                     .into(imageAdd);
+        } else {
+            Glide.with(mContext).clear(imageAdd);
         }
         imageAdd.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -230,6 +232,10 @@ public class PublishMultiItemAdapter extends BaseMultiItemQuickAdapter<PublishMu
         // The watcher reads the position from this tag when text changes. It therefore reports the
         // row the view is bound to at that moment, not the row it was bound to when the watcher
         // was added.
+        Object oldWatcher = editValue.getTag(R.id.editValue);
+        if (oldWatcher instanceof TextWatcher) {
+            editValue.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         editValue.setTag(helper.getAdapterPosition());
         textName.setText(chargeBean.name);
         // An empty value clears the field, so a recycled EditText doesn't show another row's text.
@@ -249,7 +255,7 @@ public class PublishMultiItemAdapter extends BaseMultiItemQuickAdapter<PublishMu
         } else {
             textUnit.setVisibility(View.GONE);
         }
-        editValue.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -264,7 +270,9 @@ public class PublishMultiItemAdapter extends BaseMultiItemQuickAdapter<PublishMu
             public void afterTextChanged(Editable s) {
                 onMultiOptionListener.onEditTextChanged((int) editValue.getTag(), s.toString());
             }
-        });
+        };
+        editValue.addTextChangedListener(watcher);
+        editValue.setTag(R.id.editValue, watcher);
     }
 
     private void pedometerDeal(BaseViewHolder helper, MainSkillBean.SkillFieldSubBean chargeBean) {
