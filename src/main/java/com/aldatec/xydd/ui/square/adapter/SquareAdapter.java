@@ -51,14 +51,18 @@ public class SquareAdapter extends BaseQuickAdapter<SquareBean.SquareItemBean, B
         layoutItem.getLayoutParams().width = itemWidth;
 
         // images must hold at least one entry; get(0) throws on an empty list.
-        Glide.with(mContext)
+        Object previous = imageBg.getTag(R.id.image);
+        if (previous instanceof CustomTarget) {
+            Glide.with(mContext).clear((CustomTarget<?>) previous);
+        }
+        CustomTarget<Bitmap> target = Glide.with(mContext)
                 .asBitmap()
                 .load(item.images.get(0))
                 .placeholder(R.mipmap.img_default_banner)
                 .into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onLoadCleared(Drawable placeholder) {
-
+                        imageBg.setImageDrawable(placeholder);
                     }
 
                     @Override
@@ -75,6 +79,7 @@ public class SquareAdapter extends BaseQuickAdapter<SquareBean.SquareItemBean, B
                         imageBg.setImageBitmap(resource);
                     }
                 });
+        imageBg.setTag(R.id.image, target);
 
         Glide.with(mContext)
                 .load(item.avatar)
