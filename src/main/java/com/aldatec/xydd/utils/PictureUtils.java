@@ -176,7 +176,7 @@ public class PictureUtils {
         float hh = 160f;
         float ww = 130f;
         int be = 1;
-        if (w > h && w > ww) {
+        if (w >= h && w > ww) {
             be = (int) (newOpts.outWidth / ww);
         } else if (w < h && h > hh) {
             be = (int) (newOpts.outHeight / hh);
@@ -193,7 +193,7 @@ public class PictureUtils {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         image.compress(Bitmap.CompressFormat.PNG, 100, baos);
         int options = 100;
-        while (baos.toByteArray().length / 1024 > 200) {
+        while (baos.toByteArray().length / 1024 > 200 && options > 0) {
             baos.reset();
             image.compress(Bitmap.CompressFormat.PNG, options, baos);
             options -= 10;
