@@ -61,7 +61,13 @@ public class VideoUtils {
                 if (body != null) {
                     // The whole file is written on this background thread before
                     // onDownloadCompleted receives its absolute path.
-                    String path = saveVideoToAlbum(context, body.byteStream());
+                    String path;
+                    try {
+                        path = saveVideoToAlbum(context, body.byteStream());
+                    } catch (IOException e) {
+                        if (listener != null) listener.onDownloadFailed(e.getMessage());
+                        return;
+                    }
                     if (listener != null) listener.onDownloadCompleted(path);
                 } else {
                     if (listener != null) listener.onDownloadFailed("Response body is null");
