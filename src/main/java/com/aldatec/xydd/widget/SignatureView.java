@@ -112,15 +112,16 @@ public class SignatureView extends View {
 
     public void undo() {
         if (!paths.isEmpty()) {
-            // The isEmpty flag stays false here, so emptiness then depends on paths alone.
+            // The isEmpty flag resets here once the last stored stroke is removed.
             paths.remove(paths.size() - 1);
+            if (paths.isEmpty()) isEmpty = true;
             invalidate();
         }
     }
 
     public boolean isEmpty() {
-        // Both must hold. The flag resets only in clear(), and undoing every stroke still reports
-        // empty because paths is then empty.
+        // Both must hold. The flag resets in clear() and when undo() removes the last stroke, so
+        // undoing every stroke reports empty.
         return isEmpty && paths.isEmpty();
     }
 
