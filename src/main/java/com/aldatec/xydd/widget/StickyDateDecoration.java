@@ -104,9 +104,10 @@ public class StickyDateDecoration extends RecyclerView.ItemDecoration {
         if (next != RecyclerView.NO_POSITION) {
             View nextChild = parent.findViewHolderForAdapterPosition(next).itemView;
             float nextTop = nextChild.getTop() - headerHeight;
-            // When the next group's header rises above the top edge, the pinned header moves with
-            // it. E.g. a next header top of -15 draws the pinned one at -15.
-            if (nextTop < 0) y = nextTop; // 被推上去形成 push effect
+            // When the next group's header comes within one header height of the top edge, the
+            // pinned header sits just above it. E.g. a next header top of 25 with a header height
+            // of 40 draws the pinned one at -15.
+            if (nextTop < headerHeight) y = nextTop - headerHeight; // 被推上去形成 push effect
         }
 
         // The pinned header is drawn last so it covers any in-list header that scrolls under it.
