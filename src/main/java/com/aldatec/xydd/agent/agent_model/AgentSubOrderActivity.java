@@ -172,12 +172,14 @@ public class AgentSubOrderActivity extends BaseMvpActivity<AgentMainPresenter> i
     @Override
     public void onError(String errMsg) {
         Toasty.error(this, errMsg, Toast.LENGTH_SHORT, true).show();
+        refreshLayout.finishRefresh(0);
     }
 
     @Override
     public void onNetError(String errMsg) {
         // The server message is ignored; network failures always show the same fixed text.
         Toasty.error(this, "网络异常，请稍后重试", Toast.LENGTH_SHORT, true).show();
+        refreshLayout.finishRefresh(0);
     }
 
     // ------------------------------ Start视图部分 ------------------------------

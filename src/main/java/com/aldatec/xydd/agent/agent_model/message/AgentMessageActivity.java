@@ -188,11 +188,13 @@ public class AgentMessageActivity extends BaseMvpActivity<AgentPlayWithPresenter
     @Override
     public void onError(String msg) {
         Toasty.error(this, msg, Toast.LENGTH_SHORT, true).show();
+        refreshLayout.finishRefresh(0);
     }
 
     @Override
     public void onNetError(String err) {
         Toasty.error(this, "网络异常，请稍后重试", Toast.LENGTH_SHORT, true).show();
+        refreshLayout.finishRefresh(0);
     }
 
     @Override
