@@ -1210,7 +1210,7 @@ public class PlayOrderActivity extends BaseMvpActivity<PlayerMainPresenter>
                 sourceUri = tempPhotoUri;
             }
 
-            if (sourceUri != null) {
+            if (sourceUri != null && resultCode == RESULT_OK) {
                 // 启动UCrop裁剪
                 startCrop(sourceUri);
             }
