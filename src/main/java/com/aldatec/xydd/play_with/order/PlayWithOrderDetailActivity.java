@@ -68,8 +68,10 @@ import es.dmoral.toasty.Toasty;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -1120,7 +1122,7 @@ public class PlayWithOrderDetailActivity extends BaseMvpActivity<PlayWithOrderPr
         //收集登录方式所选项下的子字段
         List<MainSkillBean.SkillFieldSubBean> baseField = orderDetailBean.skillField;
         List<MainSkillBean.SkillFieldSubBean> extraListbean = new ArrayList<>();
-        for (int i = 0; i < baseField.size(); i++) {
+        for (int i = 0; baseField != null && i < baseField.size(); i++) {
             MainSkillBean.SkillFieldSubBean skillFieldBean = baseField.get(i);
             if (!TextUtils.isEmpty(skillFieldBean.key)){
                 // For the "login_method" field, value is an integer index into dynamicsObject. For
@@ -1343,7 +1345,7 @@ public class PlayWithOrderDetailActivity extends BaseMvpActivity<PlayWithOrderPr
 
         textEstimatedIncome.setText("￥"+df2.format(inCome));
         //服务数量
-        int   serviceValue=(int)(Float.parseFloat(df2.format(netPrice))/orderDetailBean.unitPrice);
+        int   serviceValue=(int)(Float.parseFloat(new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(netPrice))/orderDetailBean.unitPrice);
         textServiceValue.setText("x"+serviceValue);
         //总共收益
         float   totalIncome=inCome+orderDetailBean.extraAmount;
