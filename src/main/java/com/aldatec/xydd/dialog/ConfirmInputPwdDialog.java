@@ -34,6 +34,7 @@ public class ConfirmInputPwdDialog extends Dialog {
 
     public ConfirmInputPwdDialog(Context context) {
         super(context);
+        this.context = context;
     }
 
     public ConfirmInputPwdDialog(Context context, int themeResId) {

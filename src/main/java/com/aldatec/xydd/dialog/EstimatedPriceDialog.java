@@ -26,11 +26,9 @@ public class EstimatedPriceDialog extends Dialog {
 
     public EstimatedPriceDialog(Context context) {
         super(context);
+        this.context = context;
     }
 
-    /**
-     * Use this constructor: only it keeps the context that onCreate needs to size the layout.
-     */
     public EstimatedPriceDialog(Context context, int themeResId) {
         super(context, themeResId);
         this.context = context;

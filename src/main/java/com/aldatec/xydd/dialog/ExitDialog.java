@@ -22,6 +22,7 @@ public class ExitDialog extends Dialog {
 
     public ExitDialog(Context context) {
         super(context);
+        this.context = context;
     }
 
     public ExitDialog(Context context, int themeResId) {

@@ -38,12 +38,9 @@ public class FirstEnterAppNoticeDialog extends Dialog {
 
     public FirstEnterAppNoticeDialog(Context context) {
         super(context);
+        this.context = context;
     }
 
-    /**
-     * Only this constructor stores the context, which the sizing, the span text and the page links
-     * all use.
-     */
     public FirstEnterAppNoticeDialog(Context context, int themeResId) {
         super(context, themeResId);
         this.context = context;

@@ -35,11 +35,9 @@ public class InputReturnDialog extends Dialog {
 
     public InputReturnDialog(@NonNull Context context) {
         super(context);
+        this.context = context;
     }
 
-    /**
-     * Only this constructor stores context, which onCreate and the confirm warning read.
-     */
     public InputReturnDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
         this.context = context;

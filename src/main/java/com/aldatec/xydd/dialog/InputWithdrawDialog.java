@@ -39,11 +39,11 @@ public class InputWithdrawDialog extends Dialog {
 
     public InputWithdrawDialog(@NonNull Context context) {
         super(context);
+        this.context = context;
     }
 
     public InputWithdrawDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
-        // Only this constructor stores context, which onCreate and the warnings read.
         this.context = context;
     }
 

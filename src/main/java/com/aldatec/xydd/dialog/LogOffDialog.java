@@ -23,11 +23,11 @@ public class LogOffDialog extends Dialog {
 
     public LogOffDialog(@NonNull Context context) {
         super(context);
+        this.context = context;
     }
 
     public LogOffDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
-        // Only this constructor stores context, which onCreate reads for the width.
         this.context = context;
     }
 

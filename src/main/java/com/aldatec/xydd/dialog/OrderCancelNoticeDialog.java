@@ -28,11 +28,11 @@ public class OrderCancelNoticeDialog extends Dialog {
 
     public OrderCancelNoticeDialog(@NonNull Context context) {
         super(context);
+        this.context = context;
     }
 
     public OrderCancelNoticeDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
-        // Only this constructor stores context, which onCreate reads for the width.
         this.context = context;
     }
 

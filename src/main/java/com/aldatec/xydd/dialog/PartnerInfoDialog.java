@@ -38,11 +38,11 @@ public class PartnerInfoDialog extends Dialog {
 
     public PartnerInfoDialog(@NonNull Context context) {
         super(context);
+        this.context = context;
     }
 
     public PartnerInfoDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
-        // Only this constructor stores context, which onCreate and the Glide load read.
         this.context = context;
     }
 

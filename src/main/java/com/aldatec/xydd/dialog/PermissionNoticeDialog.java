@@ -28,11 +28,11 @@ public class PermissionNoticeDialog extends Dialog {
 
     public PermissionNoticeDialog(@NonNull Context context) {
         super(context);
+        this.context = context;
     }
 
     public PermissionNoticeDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
-        // Only this constructor stores context, which onCreate reads for the width.
         this.context = context;
     }
 
