@@ -74,13 +74,15 @@ public class MyPlayWithSkillAdapter extends BaseQuickAdapter<AgentVerifyBean.Age
                 textState.setVisibility(View.GONE);
                 PlayerDetailInfoBean.SkuFieldBean skuFieldBean = skuFieldBeans.get(0);
                 String unit = skuFieldBean.uniPrice;
-                // E.g. "30/hour" shows "30元" and "/hour". Without a slash the unit text is not
-                // updated.
+                // E.g. "30/hour" shows "30元" and "/hour". Without a slash the unit text is
+                // cleared.
                 String[] strArr = unit.split("/");
 
                 textGamePrice.setText(strArr[0] + "元");
                 if (strArr.length > 1) {
                     textGameUnit.setText("/" + strArr[1]);
+                } else {
+                    textGameUnit.setText("");
                 }
             } else {
                 layoutUnit.setVisibility(View.GONE);

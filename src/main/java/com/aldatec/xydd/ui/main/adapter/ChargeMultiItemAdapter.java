@@ -133,13 +133,15 @@ public class ChargeMultiItemAdapter extends BaseMultiItemQuickAdapter<ChargeMult
         }
 
         tvName.setText(skillFieldSubBean.name);
-        // Only a non-empty value starts a Glide load. With an empty value the ImageView is left as
-        // it is.
+        // Only a non-empty value starts a Glide load. With an empty value a reused row's image is
+        // cleared.
         if (!TextUtils.isEmpty(skillFieldSubBean.value)) {
             Glide.with(mContext)
                     .load(skillFieldSubBean.value)
                     .placeholder(R.mipmap.img_default_banner)
                     .into(timer);
+        } else {
+            Glide.with(mContext).clear(timer);
         }
         timer.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -42,7 +42,7 @@ public class ProjectTypeInDetailAdapter extends BaseQuickAdapter<MainSkillBean.S
         Glide.with(mContext).load(item.cover).placeholder(R.mipmap.img_default_banner).into(imageView);
         textName.setText(item.nickName);
 
-        if (item.chargeField.size() > 0) {
+        if (item.chargeField != null && item.chargeField.size() > 0) {
             textUnit.setText("/" + item.chargeField.get(0).options.get(0).label);
             textPrice.setText("￥" + item.chargeField.get(0).dynamicsObject.get(0).children.get(0).recommended_price);
             textOldPrice.setText("￥" + (Float.parseFloat(item.chargeField.get(0).dynamicsObject.get(0).children.get(0).recommended_price) + 200));
