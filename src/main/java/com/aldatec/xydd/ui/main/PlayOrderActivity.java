@@ -1725,6 +1725,9 @@ public class PlayOrderActivity extends BaseMvpActivity<PlayerMainPresenter>
                 Toasty.warning(PlayOrderActivity.this, "请选择目的地").show();
                 return;
             }
+            if (skillInfoBean == null || chargeTabList.isEmpty()) {
+                return;
+            }
 
             SkillInfoBean.SkuFieldBean skuFieldBean = chargeTabList.get(currentChargeItemPosition);
             List<MainSkillBean.SkillFieldSubBean> chargeList = skuFieldBean.chargeField;

@@ -179,13 +179,14 @@ public class MyPublishHasDoneFragment extends BaseMvpFragment<MinePresenter> imp
     @Override
     public void onError(String msg) {
         Toasty.error(getActivity(), msg, Toast.LENGTH_SHORT, true).show();
+        refreshLayout.finishRefresh(0);
     }
 
     @Override
     public void onNetError(String msg) {
         // The incoming msg is ignored, and a fixed network-error text is shown instead.
         Toasty.error(getActivity(), "网络异常，请稍后重试", Toast.LENGTH_SHORT, true).show();
-
+        refreshLayout.finishRefresh(0);
     }
 
     @Override
