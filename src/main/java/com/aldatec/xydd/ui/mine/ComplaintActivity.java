@@ -99,16 +99,17 @@ public class ComplaintActivity extends BaseMvpActivity<MinePresenter> implements
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 2){
+                Object[] upload = (Object[]) msg.obj;
                 // All picked items are added to the grid, but only one file and one URL are
                 // appended below, because only the first pick is uploaded.
-                addPicUtils.selectList.addAll(imageResult);
+                addPicUtils.selectList.addAll((List<LocalMedia>) upload[0]);
                 gridImageAdapter.setList(addPicUtils.selectList);
                 gridImageAdapter.notifyDataSetChanged();
 
                 // picPathList and picUrlList are appended together here, so their entries stay
                 // index-aligned.
-                addPicUtils.picPathList.add(lifeFile);
-                addPicUtils.picUrlList.add(cosBean.visitUrl);
+                addPicUtils.picPathList.add((File) upload[1]);
+                addPicUtils.picUrlList.add(((FileCosBean) upload[2]).visitUrl);
             }else {
                 Toasty.error(ComplaintActivity.this,"图片上传失败,请重试").show();
             }
@@ -508,13 +509,16 @@ public class ComplaintActivity extends BaseMvpActivity<MinePresenter> implements
             cosBean = data.data;
             if (cosBean != null) {
                 // The upload runs off the main thread, and its outcome is posted to handler. The
-                // thread reads lifeFile and cosBean from fields that the next pick overwrites, so
-                // only one upload should be in flight.
+                // thread and the message carry this pick's file, images and upload info, which the
+                // next pick's fields may overwrite.
+                final FileCosBean uploadBean = cosBean;
+                final File uploadFile = lifeFile;
+                final List<LocalMedia> uploadImages = imageResult;
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        if (Utils.uploadFile(cosBean.signedUrl, lifeFile.getAbsolutePath())) {
-                            handler.sendEmptyMessage(2);
+                        if (Utils.uploadFile(uploadBean.signedUrl, uploadFile.getAbsolutePath())) {
+                            handler.obtainMessage(2, new Object[]{uploadImages, uploadFile, uploadBean}).sendToTarget();
                         } else {
                             handler.sendEmptyMessage(1);
                         }

@@ -424,14 +424,17 @@ public class FeedbackActivity extends BaseMvpActivity<FeedbackPresenter> impleme
         }
 
         this.cosBean = entity.data;
+        final FileCosBean uploadBean = cosBean;
+        final File uploadFile = lifeFile;
+        final List<LocalMedia> uploadImages = imageResult;
 
         // Network upload runs off the main thread; its result goes back through handler, 2 meaning
-        // success and 1 failure.
+        // success, with this pick's images, file and upload info, and 1 failure.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                if (Utils.uploadFile(cosBean.signedUrl, lifeFile.getAbsolutePath())) {
-                    handler.sendEmptyMessage(2);
+                if (Utils.uploadFile(uploadBean.signedUrl, uploadFile.getAbsolutePath())) {
+                    handler.obtainMessage(2, new Object[]{uploadImages, uploadFile, uploadBean}).sendToTarget();
                 } else {
                     handler.sendEmptyMessage(1);
                 }
@@ -450,16 +453,17 @@ public class FeedbackActivity extends BaseMvpActivity<FeedbackPresenter> impleme
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 2) {
+                Object[] upload = (Object[]) msg.obj;
                 // Grid and upload lists grow in the same order, so picUrlList lines up with the
                 // shown images.
-                addPicUtils.selectList.addAll(imageResult);
+                addPicUtils.selectList.addAll((List<LocalMedia>) upload[0]);
                 gridImageAdapter.setList(addPicUtils.selectList);
                 gridImageAdapter.notifyDataSetChanged();
 
-                addPicUtils.picPathList.add(lifeFile);
+                addPicUtils.picPathList.add((File) upload[1]);
                 // These visitUrl entries are what getLifePhotos joins into the submitted image
                 // field.
-                addPicUtils.picUrlList.add(cosBean.visitUrl);
+                addPicUtils.picUrlList.add(((FileCosBean) upload[2]).visitUrl);
 
             } else {
                 Toasty.error(FeedbackActivity.this, "图片上传失败,请重试").show();
