@@ -247,10 +247,10 @@ public class GetPriceMainActivity extends BaseMvpActivity<PlayerMainPresenter> i
 
     @Override
     public void onGetPlayerMainSkillListSuccess(BaseObjectEntity<List<MainSkillBean>> mainSkillListEntity) {
-        // A null response is ignored, but a non-null response is expected to carry a non-null data
-        // list.
+        // A null response or a response without a data list is ignored.
         if (mainSkillListEntity != null) {
             List<MainSkillBean> list = mainSkillListEntity.data;
+            if (list == null) return;
             itemList.clear();
             for (int i = 0; i < list.size(); i++) {
                 MainSkillBean skillBean = list.get(i);

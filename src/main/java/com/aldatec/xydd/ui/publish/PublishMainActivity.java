@@ -340,6 +340,7 @@ public class PublishMainActivity extends BaseMvpActivity<PlayerMainPresenter> im
         if (youYiSkillBeanBaseObjectEntity != null) {
 
             List<MainSkillBean> youYiSkillBeanList =youYiSkillBeanBaseObjectEntity.data;
+            if (youYiSkillBeanList == null) return;
             itemList.clear();
             itemList.addAll(youYiSkillBeanList);
 
