@@ -96,9 +96,11 @@ public class ModifyNicknameActivity extends BaseMvpActivity<MinePresenter> imple
             JSONObject object = new JSONObject();
             object.put("nickName", nickName);
             // gender and avatar are sent unchanged from the passed-in account, alongside the new
-            // nickname.
-            object.put("gender", accountBean.gender);
-            object.put("avatar", accountBean.avatar);
+            // nickname. Without an account only the nickname is sent.
+            if (accountBean != null) {
+                object.put("gender", accountBean.gender);
+                object.put("avatar", accountBean.avatar);
+            }
 
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
             mPresenter.updateUserInfo(body);
