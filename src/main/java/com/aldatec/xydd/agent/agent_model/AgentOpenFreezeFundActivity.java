@@ -120,7 +120,7 @@ public class AgentOpenFreezeFundActivity extends BaseMvpActivity<AgentPlayWithPr
      */
     @Override
     public void onGetMyAgentIncomeSuccess(BaseObjectEntity<MyIncomeBean> myIncomeBeanBaseObjectEntity) {
-        if (myIncomeBeanBaseObjectEntity != null) {
+        if (myIncomeBeanBaseObjectEntity != null && myIncomeBeanBaseObjectEntity.data != null) {
             MyIncomeBean myIncomeBean = myIncomeBeanBaseObjectEntity.data;
             textFreezeFund.setText(myIncomeBean.frozenAmount + "元");
         }

@@ -451,7 +451,7 @@ public class AgentPartnerDetailActivity extends BaseMvpActivity<AgentMinePresent
     @Override
     public void onGetPartnerAccountInfoSuccess(BaseObjectEntity<MyIncomeBean> entity) {
         // Server values replace the amounts first filled from the intent extra.
-        if(entity!=null){
+        if(entity!=null && entity.data!=null){
             MyIncomeBean myIncomeBean=entity.data;
             textMyInCome.setText(myIncomeBean.cumulativeGain+"元");
             textFreezeAccount.setText(myIncomeBean.frozenAmount+"元");

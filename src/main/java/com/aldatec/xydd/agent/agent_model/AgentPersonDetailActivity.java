@@ -489,7 +489,7 @@ public class AgentPersonDetailActivity extends BaseMvpActivity<AgentMainPresente
 
     @Override
     public void onGetMyAgentIncomeSuccess(BaseObjectEntity<MyIncomeBean> baseObjectEntity) {
-        if (baseObjectEntity != null) {
+        if (baseObjectEntity != null && baseObjectEntity.data != null) {
             MyIncomeBean myIncomeBean = baseObjectEntity.data;
             // The amounts are shown as the server sends them, with 元 added and no formatting.
             textMyInCome.setText(myIncomeBean.cumulativeGain + "元");

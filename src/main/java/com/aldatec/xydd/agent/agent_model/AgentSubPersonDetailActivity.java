@@ -556,8 +556,7 @@ public class AgentSubPersonDetailActivity extends BaseMvpActivity<AgentMainPrese
 
     @Override
     public void onGetMyAgentIncomeSuccess(BaseObjectEntity<MyIncomeBean> response) {
-        // Only the response itself is checked; its data is read without a null check.
-        if (response != null) {
+        if (response != null && response.data != null) {
             MyIncomeBean myIncomeBean = response.data;
             textMyInCome.setText(myIncomeBean.cumulativeGain + "元");
             textFreezeAccount.setText(myIncomeBean.frozenAmount + "元");

@@ -220,9 +220,9 @@ public class PartnerFreezeFundActivity extends BaseMvpActivity<AgentPlayWithPres
 
     @Override
     public void onGetMyAgentIncomeSuccess(BaseObjectEntity<MyIncomeBean> entity) {
-        // Only a null entity is skipped; entity.data is read without a check. Both values get "元"
-        // appended, so a cumulativeGain of 12.5 shows as "12.5元".
-        if(entity != null){
+        // A null entity or data is skipped. Both values get "元" appended, so a cumulativeGain of
+        // 12.5 shows as "12.5元".
+        if(entity != null && entity.data != null){
             MyIncomeBean bean = entity.data;
             textAccumulatedIncome.setText(bean.cumulativeGain + "元");
             textFreezeFund.setText(bean.frozenAmount + "元");

@@ -414,7 +414,7 @@ public class AgentSubPlayWithDetailActivity extends BaseMvpActivity<AgentPlayWit
 
     @Override
     public void onGetAgentPlayWithMeAccountSuccess(BaseObjectEntity<MyIncomeBean> baseObjectEntity) {
-        if (baseObjectEntity != null) {
+        if (baseObjectEntity != null && baseObjectEntity.data != null) {
             MyIncomeBean data = baseObjectEntity.data;
             // Balance and frozen amount are turned into text by string concatenation.
             textMyInCome.setText("" + data.balance);
