@@ -2,6 +2,7 @@ package com.aldatec.xydd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.aldatec.xydd.agent.agent_model.AgentAddActivity;
 import com.aldatec.xydd.agent.agent_model.AgentBenefitInfoActivity;
 import com.aldatec.xydd.agent.agent_model.AgentForbiddenAccountActivity;
 import com.aldatec.xydd.agent.agent_model.AgentFreezeFundActivity;
+import com.aldatec.xydd.agent.agent_model.AgentModifyBenefitActivity;
 import com.aldatec.xydd.agent.agent_model.AgentOpenFreezeFundActivity;
 import com.aldatec.xydd.agent.agent_model.AgentPartnerDetailActivity;
 import com.aldatec.xydd.agent.agent_model.AgentPersonDetailActivity;
@@ -29,6 +31,7 @@ import com.aldatec.xydd.agent.agent_model.AgentSelectCityActivity;
 import com.aldatec.xydd.agent.agent_model.AgentSubListActivity;
 import com.aldatec.xydd.agent.agent_model.AgentVerifyActivity;
 import com.aldatec.xydd.agent.agent_model.AgentVerifyDetailActivity;
+import com.aldatec.xydd.agent.agent_model.bean.AgentPersonBean;
 import com.aldatec.xydd.agent.agent_model.UpdateServicePriceActivity;
 import com.aldatec.xydd.agent.agent_model.UpdateServicePriceInCityActivity;
 import com.aldatec.xydd.utils.SPHelper;
@@ -436,6 +439,12 @@ public class AgentAdminJobsTest {
         rowCities.findViewById(R.id.btn_confirm).performClick();
         shadowOf(add).receiveResult(rowPick, shadowOf(rowCities).getResultCode(), shadowOf(rowCities).getResultIntent());
         layout(add);
+        ((EditText) rows.getChildAt(0).findViewById(R.id.editRate)).setText(".");
+        add.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("请输入正确的分润比例", ShadowToast.getTextOfLatestToast());
+        assertNull(row(SPHelper.getToken(), "app/agent/juniorAgentPage", "{}", "13900000079"));
+        ((EditText) rows.getChildAt(0).findViewById(R.id.editRate)).setText("20");
+        layout(add);
         add.findViewById(R.id.btn_confirm).performClick();
         waitToast("添加成功");
         JsonObject junior = row(SPHelper.getToken(), "app/agent/juniorAgentPage", "{}", "13900000079");
@@ -474,6 +483,9 @@ public class AgentAdminJobsTest {
         detail.findViewById(R.id.layoutSubAgentList).performClick();
         AgentSubListActivity subs = open(nextFor(detail, AgentSubListActivity.class));
         waitText(subs, "蛇口代理");
+        clickInRow(subs.getWindow().getDecorView(), R.id.recyclerView, "蛇口代理", R.id.layoutModifyBenefit);
+        Intent modify = nextFor(subs, AgentModifyBenefitActivity.class);
+        assertEquals("蛇口代理", ((AgentPersonBean.AgentPersonSubBean) modify.getSerializableExtra("agentPersonSubBean")).nickName);
         clickInRow(subs.getWindow().getDecorView(), R.id.recyclerView, "蛇口代理", R.id.layoutSubAgentDetail);
         Intent sub = next(subs);
         assertEquals("com.aldatec.xydd.agent.agent_model.AgentSubPersonDetailActivity", sub.getComponent().getClassName());

@@ -205,6 +205,10 @@ public class CompanionMineTest {
         WithdrawalActivity withdraw = Robolectric.buildActivity(WithdrawalActivity.class, shadowOf(income).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
         EditText amount = withdraw.findViewById(R.id.editWithdrawalAmount);
+        amount.setText(".");
+        click(withdraw.findViewById(R.id.btn_confirm));
+        assertEquals("请输入正确的提现金额", ShadowToast.getTextOfLatestToast());
+        assertFalse(withdraw.isFinishing());
         amount.setText("0.05");
         click(withdraw.findViewById(R.id.btn_confirm));
         assertEquals("请输入大于等于0.1的提现金额", ShadowToast.getTextOfLatestToast());
