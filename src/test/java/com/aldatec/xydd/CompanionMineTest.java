@@ -37,6 +37,7 @@ import com.aldatec.xydd.play_with.order.PlayWithOrderDetailActivity;
 import com.aldatec.xydd.ui.mine.bean.OrderBean;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.youth.banner.Banner;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -107,11 +108,16 @@ public class CompanionMineTest {
         // An approved companion's profile holds the photos the settle-in sent.
         String files = AppTestSupport.server().baseUrl() + "files/image/";
         call("app/playmate/infoUpdate", token, "{\"aliasName\":\"" + str(info(), "aliasName") + "\",\"avatar\":\"" + files
-                + "face.png\",\"frontOfIDCard\":\"" + files + "id.png\",\"lifePhotos\":\"" + files + "life.png\"}");
+                + "face.png\",\"frontOfIDCard\":\"" + files + "id.png\",\"lifePhotos\":\"" + files + "life.png," + files + "life2.png\"}");
         MainPlayWithActivity main = Robolectric.buildActivity(MainPlayWithActivity.class).setup().get();
         click(mineTab(main).getView().findViewById(R.id.layoutMainPage));
         PlayerWithMainPageActivity page = Robolectric.buildActivity(PlayerWithMainPageActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         AppTestSupport.waitFor(() -> text(page, R.id.textName).length() > 0);
+        // tapping the second thumbnail shows that photo in the looping banner (photo i is raw page i + 1)
+        RecyclerView strip = page.findViewById(R.id.recycler_gallery);
+        assertEquals(2, strip.getAdapter().getItemCount());
+        click(UserHomeJobsTest.item(strip, 1));
+        assertEquals(2, ((Banner) page.findViewById(R.id.banner)).getCurrentItem());
         click(page.findViewById(R.id.btn_update));
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(UpdatePlayWithPersonalInfoActivity.class.getName(), next.getComponent().getClassName());

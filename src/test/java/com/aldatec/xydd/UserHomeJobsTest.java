@@ -321,6 +321,9 @@ public class UserHomeJobsTest {
         ShadowLooper.idleMainLooper();
         assertEquals("深圳市", ((TextView) root.findViewById(R.id.textCityName)).getText().toString());
         assertEquals("深圳市", SPHelper.getSelectCity());
+        // the categories reload with the first one highlighted, and the sub-list is the first one's
+        AppTestSupport.waitFor(() -> item(top, 0).findViewById(R.id.imageTab).getVisibility() == View.VISIBLE);
+        assertEquals(2, items.getAdapter().getItemCount());
     }
 
     // ------------------------------------------------------------------ job 17

@@ -438,9 +438,14 @@ public class UserOrderJobsTest {
             assertTrue(UserHomeJobsTest.item(charge, 0).findViewById(R.id.layoutAdd).performClick());
             ShadowLooper.idleMainLooper();
         }
+        // publishing before any estimate does nothing
+        String lastPayment = AppTestSupport.server().lastPaymentId();
+        click(quote.getWindow().getDecorView(), R.id.btn_publish);
+        assertFalse(quote.isFinishing());
         click(quote.getWindow().getDecorView(), R.id.btn_get_price);
         AppTestSupport.waitFor(() -> showing(R.id.textValue));
         assertEquals("40元", ((TextView) dialogWith(R.id.textValue).findViewById(R.id.textValue)).getText().toString());
+        assertEquals(lastPayment, AppTestSupport.server().lastPaymentId());
     }
 
     // ------------------------------------------------------------------ job 23
