@@ -353,6 +353,7 @@ public class UserAccountJobsTest {
         waitFor(() -> places.getAdapter().getItemCount() == 1);
         click(map.findViewById(R.id.btn_confirm));
         shadowOf(form).receiveResult(map.getIntent(), shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        waitFor(() -> uploaded(form, "agentCity"));                // the place's city agent has answered
         click(form.findViewById(R.id.btn_submit));
         assertEquals("请添加至少3项标签", ShadowToast.getTextOfLatestToast());
         for (int i = 0; i < 3; i++) {
