@@ -667,26 +667,26 @@ public class SkillDetailInputActivity extends BaseMvpActivity<PlayWithApplySkill
                                     PublishMultiItemBean cellBean;
                                     if (inputMethod.equals("disabled")) {
                                         //禁用
-                                        cellBean = new PublishMultiItemBean(0, chargeBeanNext);
+                                        cellBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_DISABLED, chargeBeanNext);
                                     } else if (inputMethod.equals("select")) {
                                         //单，多选择
-                                        cellBean = new PublishMultiItemBean(1, chargeBeanNext);
+                                        cellBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_SELECT, chargeBeanNext);
                                     } else if (inputMethod.equals("input") || inputMethod.equals("inpit")) {
-                                        cellBean = new PublishMultiItemBean(2, chargeBeanNext);
+                                        cellBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_INPUT, chargeBeanNext);
                                     } else if (inputMethod.equals("pedometer")) {
                                         if (TextUtils.isEmpty(chargeBeanNext.value)) {
                                             chargeBeanNext.value = "1";
                                         }
-                                        cellBean = new PublishMultiItemBean(3, chargeBeanNext);
+                                        cellBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_PEDOMETER, chargeBeanNext);
                                     } else if (inputMethod.equals("upload")) {
-                                        cellBean = new PublishMultiItemBean(4, chargeBeanNext);
+                                        cellBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_UPLOAD, chargeBeanNext);
                                     } else if (inputMethod.equals("switch")) {
                                         if (TextUtils.isEmpty(chargeBeanNext.value)) {
                                             chargeBeanNext.value = "true";
                                         }
-                                        cellBean = new PublishMultiItemBean(5, chargeBeanNext);
+                                        cellBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_SWITCH, chargeBeanNext);
                                     } else {
-                                        cellBean = new PublishMultiItemBean(-1, chargeBeanNext);
+                                        cellBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_GONE, chargeBeanNext);
                                     }
                                     dynamicsItemList.add(cellBean);
 
@@ -1043,29 +1043,29 @@ public class SkillDetailInputActivity extends BaseMvpActivity<PlayWithApplySkill
                     // must be non-null.
                     if (inputMethod.equals("disabled")) {
                         //禁用
-                        cellBean = new PublishMultiItemBean(0, chargeBeanNext);
+                        cellBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_DISABLED, chargeBeanNext);
                     } else if (inputMethod.equals("select")) {
                         //单，多选择
-                        cellBean = new PublishMultiItemBean(1, chargeBeanNext);
+                        cellBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_SELECT, chargeBeanNext);
                     } else if (inputMethod.equals("input") || inputMethod.equals("inpit")) {
-                        cellBean = new PublishMultiItemBean(2, chargeBeanNext);
+                        cellBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_INPUT, chargeBeanNext);
                     } else if (inputMethod.equals("pedometer")) {
                         // Stepper rows start at "1" because the add and reduce handlers parse the
                         // value as an integer and never go below 1.
                         if (TextUtils.isEmpty(chargeBeanNext.value)) {
                             chargeBeanNext.value = "1";
                         }
-                        cellBean = new PublishMultiItemBean(3, chargeBeanNext);
+                        cellBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_PEDOMETER, chargeBeanNext);
                     } else if (inputMethod.equals("upload")) {
-                        cellBean = new PublishMultiItemBean(4, chargeBeanNext);
+                        cellBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_UPLOAD, chargeBeanNext);
                     } else if (inputMethod.equals("switch")) {
                         // Switch rows default to "true" when no value is set.
                         if (TextUtils.isEmpty(chargeBeanNext.value)) {
                             chargeBeanNext.value = "true";
                         }
-                        cellBean = new PublishMultiItemBean(5, chargeBeanNext);
+                        cellBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_SWITCH, chargeBeanNext);
                     } else {
-                        cellBean = new PublishMultiItemBean(-1, chargeBeanNext);
+                        cellBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_GONE, chargeBeanNext);
                     }
                     selectionItemList.add(cellBean);
                 }
@@ -1119,28 +1119,28 @@ public class SkillDetailInputActivity extends BaseMvpActivity<PlayWithApplySkill
             // Same mapping plus date as 6. The tab-condition rows below also accept disable for 0.
             if (inputMethod.equals("disabled")) {
                 //禁用
-                cellBean = new ChargeMultiItemBean(0, chargeBeanNext);
+                cellBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_DISABLED, chargeBeanNext);
             } else if (inputMethod.equals("select")) {
                 //单，多选择
-                cellBean = new ChargeMultiItemBean(1, chargeBeanNext);
+                cellBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_SELECT, chargeBeanNext);
             } else if (inputMethod.equals("input") || inputMethod.equals("inpit")) {
-                cellBean = new ChargeMultiItemBean(2, chargeBeanNext);
+                cellBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_INPUT, chargeBeanNext);
             } else if (inputMethod.equals("pedometer")) {
                 if (TextUtils.isEmpty(chargeBeanNext.value)) {
                     chargeBeanNext.value = "1";
                 }
-                cellBean = new ChargeMultiItemBean(3, chargeBeanNext);
+                cellBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_PEDOMETER, chargeBeanNext);
             } else if (inputMethod.equals("upload")) {
-                cellBean = new ChargeMultiItemBean(4, chargeBeanNext);
+                cellBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_UPLOAD, chargeBeanNext);
             } else if (inputMethod.equals("switch")) {
                 if (TextUtils.isEmpty(chargeBeanNext.value)) {
                     chargeBeanNext.value = "true";
                 }
-                cellBean = new ChargeMultiItemBean(5, chargeBeanNext);
+                cellBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_SWITCH, chargeBeanNext);
             } else if (inputMethod.equals("date")) {
-                cellBean = new ChargeMultiItemBean(6, chargeBeanNext);
+                cellBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_DATE, chargeBeanNext);
             } else {
-                cellBean = new ChargeMultiItemBean(-1, chargeBeanNext);
+                cellBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_GONE, chargeBeanNext);
             }
             chargeItemList2.add(cellBean);
 
@@ -1157,28 +1157,28 @@ public class SkillDetailInputActivity extends BaseMvpActivity<PlayWithApplySkill
             ChargeMultiItemBean cellBean;
             if (inputMethod.equals("disabled") || inputMethod.equals("disable")) {
                 //禁用
-                cellBean = new ChargeMultiItemBean(0, chargeBeanNext);
+                cellBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_DISABLED, chargeBeanNext);
             } else if (inputMethod.equals("select")) {
                 //单，多选择
-                cellBean = new ChargeMultiItemBean(1, chargeBeanNext);
+                cellBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_SELECT, chargeBeanNext);
             } else if (inputMethod.equals("input") || inputMethod.equals("inpit")) {
-                cellBean = new ChargeMultiItemBean(2, chargeBeanNext);
+                cellBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_INPUT, chargeBeanNext);
             } else if (inputMethod.equals("pedometer")) {
                 if (TextUtils.isEmpty(chargeBeanNext.value)) {
                     chargeBeanNext.value = "1";
                 }
-                cellBean = new ChargeMultiItemBean(3, chargeBeanNext);
+                cellBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_PEDOMETER, chargeBeanNext);
             } else if (inputMethod.equals("upload")) {
-                cellBean = new ChargeMultiItemBean(4, chargeBeanNext);
+                cellBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_UPLOAD, chargeBeanNext);
             } else if (inputMethod.equals("switch")) {
                 if (TextUtils.isEmpty(chargeBeanNext.value)) {
                     chargeBeanNext.value = "true";
                 }
-                cellBean = new ChargeMultiItemBean(5, chargeBeanNext);
+                cellBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_SWITCH, chargeBeanNext);
             } else if (inputMethod.equals("date")) {
-                cellBean = new ChargeMultiItemBean(6, chargeBeanNext);
+                cellBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_DATE, chargeBeanNext);
             } else {
-                cellBean = new ChargeMultiItemBean(-1, chargeBeanNext);
+                cellBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_GONE, chargeBeanNext);
             }
             chargeItemList.add(cellBean);
 

@@ -232,28 +232,28 @@ public class SkillDetailShowActivity extends BaseMvpActivity<PlayWithApplySkillP
                     // spelling too), 3 stepper, 4 upload, 5 switch, and -1 for anything else.
                     // inputMethod must be non-null.
                     if (inputMethod.equals("disabled")) {
-                        multiItemBean = new PublishMultiItemBean(0, chargeBean);
+                        multiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_DISABLED, chargeBean);
                     } else if (inputMethod.equals("select")) {
-                        multiItemBean = new PublishMultiItemBean(1, chargeBean);
+                        multiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_SELECT, chargeBean);
                     } else if (inputMethod.equals("input") || inputMethod.equals("inpit")) {
-                        multiItemBean = new PublishMultiItemBean(2, chargeBean);
+                        multiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_INPUT, chargeBean);
                     } else if (inputMethod.equals("pedometer")) {
                         if (TextUtils.isEmpty(chargeBean.value)) {
                             // Stepper fields start at "1" because add and reduce run
                             // Integer.parseInt on the value, and an empty string would throw.
                             chargeBean.value = "1";
                         }
-                        multiItemBean = new PublishMultiItemBean(3, chargeBean);
+                        multiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_PEDOMETER, chargeBean);
                     } else if (inputMethod.equals("upload")) {
-                        multiItemBean = new PublishMultiItemBean(4, chargeBean);
+                        multiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_UPLOAD, chargeBean);
                     } else if (inputMethod.equals("switch")) {
                         if (TextUtils.isEmpty(chargeBean.value)) {
                             // An empty switch value defaults to on.
                             chargeBean.value = "true";
                         }
-                        multiItemBean = new PublishMultiItemBean(5, chargeBean);
+                        multiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_SWITCH, chargeBean);
                     } else {
-                        multiItemBean = new PublishMultiItemBean(-1, chargeBean);
+                        multiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_GONE, chargeBean);
                     }
                     if (chargeBean.dynamicsObject != null && chargeBean.dynamicsObject.size() > 0
                             && !TextUtils.isEmpty(chargeBean.value) && TextUtils.isDigitsOnly(chargeBean.value)) {
@@ -753,25 +753,25 @@ public class SkillDetailShowActivity extends BaseMvpActivity<PlayWithApplySkillP
                                     PublishMultiItemBean multiItemBean;
                                     String inputMethod = chargeBean.inputMethod;
                                     if (inputMethod.equals("disabled")) {
-                                        multiItemBean = new PublishMultiItemBean(0, chargeBean);
+                                        multiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_DISABLED, chargeBean);
                                     } else if (inputMethod.equals("select")) {
-                                        multiItemBean = new PublishMultiItemBean(1, chargeBean);
+                                        multiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_SELECT, chargeBean);
                                     } else if (inputMethod.equals("input") || inputMethod.equals("inpit")) {
-                                        multiItemBean = new PublishMultiItemBean(2, chargeBean);
+                                        multiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_INPUT, chargeBean);
                                     } else if (inputMethod.equals("pedometer")) {
                                         if (TextUtils.isEmpty(chargeBean.value)) {
                                             chargeBean.value = "1";
                                         }
-                                        multiItemBean = new PublishMultiItemBean(3, chargeBean);
+                                        multiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_PEDOMETER, chargeBean);
                                     } else if (inputMethod.equals("upload")) {
-                                        multiItemBean = new PublishMultiItemBean(4, chargeBean);
+                                        multiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_UPLOAD, chargeBean);
                                     } else if (inputMethod.equals("switch")) {
                                         if (TextUtils.isEmpty(chargeBean.value)) {
                                             chargeBean.value = "true";
                                         }
-                                        multiItemBean = new PublishMultiItemBean(5, chargeBean);
+                                        multiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_SWITCH, chargeBean);
                                     } else {
-                                        multiItemBean = new PublishMultiItemBean(-1, chargeBean);
+                                        multiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_GONE, chargeBean);
                                     }
                                     dynamicsItemList.add(multiItemBean);
                                 }
@@ -1161,27 +1161,27 @@ public class SkillDetailShowActivity extends BaseMvpActivity<PlayWithApplySkillP
             ChargeMultiItemBean multiItemBean;
             String inputMethod = subBean.inputMethod;
             if (inputMethod.equals("disabled")) {
-                multiItemBean = new ChargeMultiItemBean(0, subBean);
+                multiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_DISABLED, subBean);
             } else if (inputMethod.equals("select")) {
-                multiItemBean = new ChargeMultiItemBean(1, subBean);
+                multiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_SELECT, subBean);
             } else if (inputMethod.equals("input") || inputMethod.equals("inpit")) {
-                multiItemBean = new ChargeMultiItemBean(2, subBean);
+                multiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_INPUT, subBean);
             } else if (inputMethod.equals("pedometer")) {
                 if (TextUtils.isEmpty(subBean.value)) {
                     subBean.value = "1";
                 }
-                multiItemBean = new ChargeMultiItemBean(3, subBean);
+                multiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_PEDOMETER, subBean);
             } else if (inputMethod.equals("upload")) {
-                multiItemBean = new ChargeMultiItemBean(4, subBean);
+                multiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_UPLOAD, subBean);
             } else if (inputMethod.equals("switch")) {
                 if (TextUtils.isEmpty(subBean.value)) {
                     subBean.value = "true";
                 }
-                multiItemBean = new ChargeMultiItemBean(5, subBean);
+                multiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_SWITCH, subBean);
             } else if (inputMethod.equals("date")) {
-                multiItemBean = new ChargeMultiItemBean(6, subBean);
+                multiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_DATE, subBean);
             } else {
-                multiItemBean = new ChargeMultiItemBean(-1, subBean);
+                multiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_GONE, subBean);
             }
             chargeItemList2.add(multiItemBean);
         }
@@ -1204,27 +1204,27 @@ public class SkillDetailShowActivity extends BaseMvpActivity<PlayWithApplySkillP
                     ChargeMultiItemBean multiItemBean;
                     String inputMethod = chargeBean.inputMethod;
                     if (inputMethod.equals("disabled")) {
-                        multiItemBean = new ChargeMultiItemBean(0, chargeBean);
+                        multiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_DISABLED, chargeBean);
                     } else if (inputMethod.equals("select")) {
-                        multiItemBean = new ChargeMultiItemBean(1, chargeBean);
+                        multiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_SELECT, chargeBean);
                     } else if (inputMethod.equals("input") || inputMethod.equals("inpit")) {
-                        multiItemBean = new ChargeMultiItemBean(2, chargeBean);
+                        multiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_INPUT, chargeBean);
                     } else if (inputMethod.equals("pedometer")) {
                         if (TextUtils.isEmpty(chargeBean.value)) {
                             chargeBean.value = "1";
                         }
-                        multiItemBean = new ChargeMultiItemBean(3, chargeBean);
+                        multiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_PEDOMETER, chargeBean);
                     } else if (inputMethod.equals("upload")) {
-                        multiItemBean = new ChargeMultiItemBean(4, chargeBean);
+                        multiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_UPLOAD, chargeBean);
                     } else if (inputMethod.equals("switch")) {
                         if (TextUtils.isEmpty(chargeBean.value)) {
                             chargeBean.value = "true";
                         }
-                        multiItemBean = new ChargeMultiItemBean(5, chargeBean);
+                        multiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_SWITCH, chargeBean);
                     } else if (inputMethod.equals("date")) {
-                        multiItemBean = new ChargeMultiItemBean(6, chargeBean);
+                        multiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_DATE, chargeBean);
                     } else {
-                        multiItemBean = new ChargeMultiItemBean(-1, chargeBean);
+                        multiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_GONE, chargeBean);
                     }
                     chargeItemList.add(multiItemBean);
                 }

@@ -453,11 +453,11 @@ public class GetPricePublishActivity extends BaseMvpActivity<PublishInfoPresente
                                     // mapping as the skillField rows in
                                     // onGetPricePublishDetailSuccess.
                                     if(inputMethod.equals("disabled")){//表格
-                                        multiItemBean = new PublishMultiItemBean(0,skillFieldSubBean);
+                                        multiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_DISABLED,skillFieldSubBean);
                                     }else if(inputMethod.equals("select")){//下拉选择器
-                                        multiItemBean = new PublishMultiItemBean(1,skillFieldSubBean);
+                                        multiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_SELECT,skillFieldSubBean);
                                     }else if(inputMethod.equals("input") || inputMethod.equals("inpit")){//文本输入框
-                                        multiItemBean = new PublishMultiItemBean(2,skillFieldSubBean);
+                                        multiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_INPUT,skillFieldSubBean);
                                     }else if(inputMethod.equals("pedometer")){//步进器
                                         if(TextUtils.isEmpty(skillFieldSubBean.value)){
                                             // Stepper rows start at "1" because the add and reduce
@@ -465,17 +465,17 @@ public class GetPricePublishActivity extends BaseMvpActivity<PublishInfoPresente
                                             // throws on an empty string.
                                             skillFieldSubBean.value = "1";
                                         }
-                                        multiItemBean = new PublishMultiItemBean(3, skillFieldSubBean);
+                                        multiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_PEDOMETER, skillFieldSubBean);
                                     }else if(inputMethod.equals("upload")){//图片上传
-                                        multiItemBean = new PublishMultiItemBean(4, skillFieldSubBean);
+                                        multiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_UPLOAD, skillFieldSubBean);
                                     }else if(inputMethod.equals("switch")){//开关
                                         if(TextUtils.isEmpty(skillFieldSubBean.value)){
                                             // Switch rows with no value start switched on.
                                             skillFieldSubBean.value = "true";
                                         }
-                                        multiItemBean = new PublishMultiItemBean(5, skillFieldSubBean);
+                                        multiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_SWITCH, skillFieldSubBean);
                                     }else{
-                                        multiItemBean = new PublishMultiItemBean(-1, skillFieldSubBean);
+                                        multiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_GONE, skillFieldSubBean);
                                     }
                                     dynamicsItemList.add(multiItemBean);
                                 }
@@ -1141,27 +1141,27 @@ public class GetPricePublishActivity extends BaseMvpActivity<PublishInfoPresente
                     String inputMethod = skillFieldSubBean.inputMethod;
                     PublishMultiItemBean multiItemBean = null;
                     if(inputMethod.equals("disabled")){//表格
-                        multiItemBean = new PublishMultiItemBean(0,skillFieldSubBean);
+                        multiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_DISABLED,skillFieldSubBean);
                     }else if(inputMethod.equals("select")){//下拉选择器
-                        multiItemBean = new PublishMultiItemBean(1,skillFieldSubBean);
+                        multiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_SELECT,skillFieldSubBean);
                     }else if(inputMethod.equals("input") || inputMethod.equals("inpit")){//文本输入框
-                        multiItemBean = new PublishMultiItemBean(2,skillFieldSubBean);
+                        multiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_INPUT,skillFieldSubBean);
                     }else if(inputMethod.equals("pedometer")){//步进器
                         // Stepper rows start at "1" so parseInt in the add and reduce handlers
                         // always has a number.
                         if(TextUtils.isEmpty(skillFieldSubBean.value)){
                             skillFieldSubBean.value = "1";
                         }
-                        multiItemBean = new PublishMultiItemBean(3, skillFieldSubBean);
+                        multiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_PEDOMETER, skillFieldSubBean);
                     }else if(inputMethod.equals("upload")){//图片上传
-                        multiItemBean = new PublishMultiItemBean(4, skillFieldSubBean);
+                        multiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_UPLOAD, skillFieldSubBean);
                     }else if(inputMethod.equals("switch")){//开关
                         if(TextUtils.isEmpty(skillFieldSubBean.value)){
                             skillFieldSubBean.value = "true";
                         }
-                        multiItemBean = new PublishMultiItemBean(5, skillFieldSubBean);
+                        multiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_SWITCH, skillFieldSubBean);
                     }else{
-                        multiItemBean = new PublishMultiItemBean(-1, skillFieldSubBean);
+                        multiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_GONE, skillFieldSubBean);
                     }
 
                     selectionItemList.add(multiItemBean);
@@ -1177,27 +1177,27 @@ public class GetPricePublishActivity extends BaseMvpActivity<PublishInfoPresente
                     ChargeMultiItemBean multiItemBean = null;
                     // Charge rows use the same codes as the skillField rows, plus 6 for date.
                     if(inputMethod.equals("disabled")){//表格
-                        multiItemBean = new ChargeMultiItemBean(0,skillFieldSubBean);
+                        multiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_DISABLED,skillFieldSubBean);
                     }else if(inputMethod.equals("select")){//下拉选择器
-                        multiItemBean = new ChargeMultiItemBean(1,skillFieldSubBean);
+                        multiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_SELECT,skillFieldSubBean);
                     }else if(inputMethod.equals("input") || inputMethod.equals("inpit")){//文本输入框
-                        multiItemBean = new ChargeMultiItemBean(2,skillFieldSubBean);
+                        multiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_INPUT,skillFieldSubBean);
                     }else if(inputMethod.equals("pedometer")){//步进器
                         if(TextUtils.isEmpty(skillFieldSubBean.value)){
                             skillFieldSubBean.value = "1";
                         }
-                        multiItemBean = new ChargeMultiItemBean(3, skillFieldSubBean);
+                        multiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_PEDOMETER, skillFieldSubBean);
                     }else if(inputMethod.equals("upload")){//图片上传
-                        multiItemBean = new ChargeMultiItemBean(4, skillFieldSubBean);
+                        multiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_UPLOAD, skillFieldSubBean);
                     }else if(inputMethod.equals("switch")){//开关
                         if(TextUtils.isEmpty(skillFieldSubBean.value)){
                             skillFieldSubBean.value = "true";
                         }
-                        multiItemBean = new ChargeMultiItemBean(5, skillFieldSubBean);
+                        multiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_SWITCH, skillFieldSubBean);
                     }else if(inputMethod.equals("date")){//日期控件
-                        multiItemBean = new ChargeMultiItemBean(6,skillFieldSubBean);
+                        multiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_DATE,skillFieldSubBean);
                     }else {
-                        multiItemBean = new ChargeMultiItemBean(-1, skillFieldSubBean);
+                        multiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_GONE, skillFieldSubBean);
                     }
 
                     chargeItemList.add(multiItemBean);

@@ -833,26 +833,26 @@ public class PlayOrderActivity extends BaseMvpActivity<PlayerMainPresenter>
                                     // treated as "input", and empty pedometer and switch values
                                     // start as "1" and "true".
                                     if (inputMethod.equals("disabled")) {
-                                        publishMultiItemBean = new PublishMultiItemBean(0, bean);
+                                        publishMultiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_DISABLED, bean);
                                     } else if (inputMethod.equals("select")) {
-                                        publishMultiItemBean = new PublishMultiItemBean(1, bean);
+                                        publishMultiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_SELECT, bean);
                                     } else if (inputMethod.equals("input") || inputMethod.equals("inpit")) {
-                                        publishMultiItemBean = new PublishMultiItemBean(2, bean);
+                                        publishMultiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_INPUT, bean);
                                     } else if (inputMethod.equals("pedometer")) {
                                         if (TextUtils.isEmpty(bean.value)) {
                                             bean.value = "1";
                                         }
-                                        publishMultiItemBean = new PublishMultiItemBean(3, bean);
+                                        publishMultiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_PEDOMETER, bean);
 
                                     } else if (inputMethod.equals("upload")) {
-                                        publishMultiItemBean = new PublishMultiItemBean(4, bean);
+                                        publishMultiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_UPLOAD, bean);
                                     } else if (inputMethod.equals("switch")) {
                                         if (TextUtils.isEmpty(bean.value)) {
                                             bean.value = "true";
                                         }
-                                        publishMultiItemBean = new PublishMultiItemBean(5, bean);
+                                        publishMultiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_SWITCH, bean);
                                     } else {
-                                        publishMultiItemBean = new PublishMultiItemBean(-1, bean);
+                                        publishMultiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_GONE, bean);
                                     }
 
                                     dynamicsItemList.add(publishMultiItemBean);
@@ -1981,26 +1981,26 @@ public class PlayOrderActivity extends BaseMvpActivity<PlayerMainPresenter>
             // "inpit" counts as "input". Empty pedometer values become "1" so counters parse, and
             // empty switch values become "true" so switches start on.
             if (inputMethod.equals("disabled")) {
-                publishMultiItemBean = new PublishMultiItemBean(0, bean);
+                publishMultiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_DISABLED, bean);
             } else if (inputMethod.equals("select")) {
-                publishMultiItemBean = new PublishMultiItemBean(1, bean);
+                publishMultiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_SELECT, bean);
             } else if (inputMethod.equals("input") || inputMethod.equals("inpit")) {
-                publishMultiItemBean = new PublishMultiItemBean(2, bean);
+                publishMultiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_INPUT, bean);
             } else if (inputMethod.equals("pedometer")) {
                 if (TextUtils.isEmpty(bean.value)) {
                     bean.value = "1";
                 }
-                publishMultiItemBean = new PublishMultiItemBean(3, bean);
+                publishMultiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_PEDOMETER, bean);
 
             } else if (inputMethod.equals("upload")) {
-                publishMultiItemBean = new PublishMultiItemBean(4, bean);
+                publishMultiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_UPLOAD, bean);
             } else if (inputMethod.equals("switch")) {
                 if (TextUtils.isEmpty(bean.value)) {
                     bean.value = "true";
                 }
-                publishMultiItemBean = new PublishMultiItemBean(5, bean);
+                publishMultiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_SWITCH, bean);
             } else {
-                publishMultiItemBean = new PublishMultiItemBean(-1, bean);
+                publishMultiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_GONE, bean);
             }
 
             selectionItemList.add(publishMultiItemBean);
@@ -2385,31 +2385,31 @@ public class PlayOrderActivity extends BaseMvpActivity<PlayerMainPresenter>
             ChargeMultiItemBean publishMultiItemBean;
 
             if (inputMethod.equals("disabled")) {
-                publishMultiItemBean = new ChargeMultiItemBean(0, bean);
+                publishMultiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_DISABLED, bean);
             } else if (inputMethod.equals("select")) {
-                publishMultiItemBean = new ChargeMultiItemBean(1, bean);
+                publishMultiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_SELECT, bean);
             } else if (inputMethod.equals("input") || inputMethod.equals("inpit")) {
                 // Input fields are cleared on every rebuild, so switching tabs drops any text
                 // typed into them.
                 bean.value = "";
-                publishMultiItemBean = new ChargeMultiItemBean(2, bean);
+                publishMultiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_INPUT, bean);
             } else if (inputMethod.equals("pedometer")) {
                 if (TextUtils.isEmpty(bean.value)) {
                     bean.value = "1";
                 }
-                publishMultiItemBean = new ChargeMultiItemBean(3, bean);
+                publishMultiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_PEDOMETER, bean);
 
             } else if (inputMethod.equals("upload")) {
-                publishMultiItemBean = new ChargeMultiItemBean(4, bean);
+                publishMultiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_UPLOAD, bean);
             } else if (inputMethod.equals("switch")) {
                 if (TextUtils.isEmpty(bean.value)) {
                     bean.value = "true";
                 }
-                publishMultiItemBean = new ChargeMultiItemBean(5, bean);
+                publishMultiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_SWITCH, bean);
             } else if (inputMethod.equals("date")) {
-                publishMultiItemBean = new ChargeMultiItemBean(6, bean);
+                publishMultiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_DATE, bean);
             } else {
-                publishMultiItemBean = new ChargeMultiItemBean(-1, bean);
+                publishMultiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_GONE, bean);
             }
 
             chargeItemList.add(publishMultiItemBean);

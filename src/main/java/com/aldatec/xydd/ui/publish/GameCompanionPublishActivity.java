@@ -421,11 +421,11 @@ public class GameCompanionPublishActivity extends BaseMvpActivity<PublishInfoPre
                 // Input methods map to view types: disabled 0, select 1, input or inpit 2,
                 // pedometer 3, upload 4, switch 5, and anything else -1.
                 if (inputMethod.equals("disabled")) {
-                    publishMultiItemBean = new PublishMultiItemBean(0, mainSkillFieldSubBean);
+                    publishMultiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_DISABLED, mainSkillFieldSubBean);
                 } else if (inputMethod.equals("select")) {
-                    publishMultiItemBean = new PublishMultiItemBean(1, mainSkillFieldSubBean);
+                    publishMultiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_SELECT, mainSkillFieldSubBean);
                 } else if (inputMethod.equals("input") || inputMethod.equals("inpit")) {
-                    publishMultiItemBean = new PublishMultiItemBean(2, mainSkillFieldSubBean);
+                    publishMultiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_INPUT, mainSkillFieldSubBean);
 
                 } else if (inputMethod.equals("pedometer")) {
                     // Defaults are written into the bean itself, so they persist and the counter
@@ -434,18 +434,18 @@ public class GameCompanionPublishActivity extends BaseMvpActivity<PublishInfoPre
                     if (TextUtils.isEmpty(mainSkillFieldSubBean.value)) {
                         mainSkillFieldSubBean.value = "1";
                     }
-                    publishMultiItemBean = new PublishMultiItemBean(3, mainSkillFieldSubBean);
+                    publishMultiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_PEDOMETER, mainSkillFieldSubBean);
 
                 } else if (inputMethod.equals("upload")) {
-                    publishMultiItemBean = new PublishMultiItemBean(4, mainSkillFieldSubBean);
+                    publishMultiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_UPLOAD, mainSkillFieldSubBean);
 
                 } else if (inputMethod.equals("switch")) {
                     if (TextUtils.isEmpty(mainSkillFieldSubBean.value)) {
                         mainSkillFieldSubBean.value = "true";
                     }
-                    publishMultiItemBean = new PublishMultiItemBean(5, mainSkillFieldSubBean);
+                    publishMultiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_SWITCH, mainSkillFieldSubBean);
                 } else {
-                    publishMultiItemBean = new PublishMultiItemBean(-1, mainSkillFieldSubBean);
+                    publishMultiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_GONE, mainSkillFieldSubBean);
                 }
 
                 selectionItemList.add(publishMultiItemBean);
@@ -517,28 +517,28 @@ public class GameCompanionPublishActivity extends BaseMvpActivity<PublishInfoPre
             ChargeMultiItemBean chargeMultiItemBean = null;
             // Same view-type mapping and defaults as the selection list.
             if (inputMethod.equals("disabled")) {
-                chargeMultiItemBean = new ChargeMultiItemBean(0, skillFieldSubBean);
+                chargeMultiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_DISABLED, skillFieldSubBean);
             } else if (inputMethod.equals("select")) {
-                chargeMultiItemBean = new ChargeMultiItemBean(1, skillFieldSubBean);
+                chargeMultiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_SELECT, skillFieldSubBean);
             } else if (inputMethod.equals("input") || inputMethod.equals("inpit")) {
-                chargeMultiItemBean = new ChargeMultiItemBean(2, skillFieldSubBean);
+                chargeMultiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_INPUT, skillFieldSubBean);
 
             } else if (inputMethod.equals("pedometer")) {
                 if (TextUtils.isEmpty(skillFieldSubBean.value)) {
                     skillFieldSubBean.value = "1";
                 }
-                chargeMultiItemBean = new ChargeMultiItemBean(3, skillFieldSubBean);
+                chargeMultiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_PEDOMETER, skillFieldSubBean);
 
             } else if (inputMethod.equals("upload")) {
-                chargeMultiItemBean = new ChargeMultiItemBean(4, skillFieldSubBean);
+                chargeMultiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_UPLOAD, skillFieldSubBean);
 
             } else if (inputMethod.equals("switch")) {
                 if (TextUtils.isEmpty(skillFieldSubBean.value)) {
                     skillFieldSubBean.value = "true";
                 }
-                chargeMultiItemBean = new ChargeMultiItemBean(5, skillFieldSubBean);
+                chargeMultiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_SWITCH, skillFieldSubBean);
             } else {
-                chargeMultiItemBean = new ChargeMultiItemBean(-1, skillFieldSubBean);
+                chargeMultiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_GONE, skillFieldSubBean);
             }
 
             chargeItemList.add(chargeMultiItemBean);

@@ -495,13 +495,13 @@ public class GameLevelingPublishActivity extends BaseMvpActivity<PublishInfoPres
                                     // else.
                                     if (inputMethod.equals("disabled")) {
 //                    no choice
-                                        chargeMultiItemBean = new PublishMultiItemBean(0, chargeFieldSubBean);
+                                        chargeMultiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_DISABLED, chargeFieldSubBean);
                                     } else if (inputMethod.equals("select")) {
 //                    single class
-                                        chargeMultiItemBean = new PublishMultiItemBean(1, chargeFieldSubBean);
+                                        chargeMultiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_SELECT, chargeFieldSubBean);
                                     } else if (inputMethod.equals("input") || inputMethod.equals("inpit")) {
 //                    text
-                                        chargeMultiItemBean = new PublishMultiItemBean(2, chargeFieldSubBean);
+                                        chargeMultiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_INPUT, chargeFieldSubBean);
                                     } else if (inputMethod.equals("pedometer")) {
 //                    num
                                         if (TextUtils.isEmpty(chargeFieldSubBean.value)) {
@@ -509,19 +509,19 @@ public class GameLevelingPublishActivity extends BaseMvpActivity<PublishInfoPres
                                             // in the add and reduce handlers has a number to read.
                                             chargeFieldSubBean.value = "1";
                                         }
-                                        chargeMultiItemBean = new PublishMultiItemBean(3, chargeFieldSubBean);
+                                        chargeMultiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_PEDOMETER, chargeFieldSubBean);
                                     } else if (inputMethod.equals("upload")) {
 //                    file
-                                        chargeMultiItemBean = new PublishMultiItemBean(4, chargeFieldSubBean);
+                                        chargeMultiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_UPLOAD, chargeFieldSubBean);
                                     } else if (inputMethod.equals("switch")) {
 //                    switch
                                         if (TextUtils.isEmpty(chargeFieldSubBean.value)) {
                                             // Switch rows with no value start switched on.
                                             chargeFieldSubBean.value = "true";
                                         }
-                                        chargeMultiItemBean = new PublishMultiItemBean(5, chargeFieldSubBean);
+                                        chargeMultiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_SWITCH, chargeFieldSubBean);
                                     } else {
-                                        chargeMultiItemBean = new PublishMultiItemBean(-1, chargeFieldSubBean);
+                                        chargeMultiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_GONE, chargeFieldSubBean);
                                     }
                                     dynamicsItemList.add(chargeMultiItemBean);
                                 }
@@ -949,30 +949,30 @@ public class GameLevelingPublishActivity extends BaseMvpActivity<PublishInfoPres
                     String inputMethod = chargeFieldSubBean.inputMethod;
                     if (inputMethod.equals("disabled")) {
 //                    no choice
-                        chargeMultiItemBean = new PublishMultiItemBean(0, chargeFieldSubBean);
+                        chargeMultiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_DISABLED, chargeFieldSubBean);
                     } else if (inputMethod.equals("select")) {
 //                    single class
-                        chargeMultiItemBean = new PublishMultiItemBean(1, chargeFieldSubBean);
+                        chargeMultiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_SELECT, chargeFieldSubBean);
                     } else if (inputMethod.equals("input") || inputMethod.equals("inpit")) {
 //                    text
-                        chargeMultiItemBean = new PublishMultiItemBean(2, chargeFieldSubBean);
+                        chargeMultiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_INPUT, chargeFieldSubBean);
                     } else if (inputMethod.equals("pedometer")) {
 //                    num
                         if (TextUtils.isEmpty(chargeFieldSubBean.value)) {
                             chargeFieldSubBean.value = "1";
                         }
-                        chargeMultiItemBean = new PublishMultiItemBean(3, chargeFieldSubBean);
+                        chargeMultiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_PEDOMETER, chargeFieldSubBean);
                     } else if (inputMethod.equals("upload")) {
 //                    file
-                        chargeMultiItemBean = new PublishMultiItemBean(4, chargeFieldSubBean);
+                        chargeMultiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_UPLOAD, chargeFieldSubBean);
                     } else if (inputMethod.equals("switch")) {
 //                    switch
                         if (TextUtils.isEmpty(chargeFieldSubBean.value)) {
                             chargeFieldSubBean.value = "true";
                         }
-                        chargeMultiItemBean = new PublishMultiItemBean(5, chargeFieldSubBean);
+                        chargeMultiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_SWITCH, chargeFieldSubBean);
                     } else {
-                        chargeMultiItemBean = new PublishMultiItemBean(-1, chargeFieldSubBean);
+                        chargeMultiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_GONE, chargeFieldSubBean);
                     }
 
                     selectionItemList.add(chargeMultiItemBean);
@@ -1026,33 +1026,33 @@ public class GameLevelingPublishActivity extends BaseMvpActivity<PublishInfoPres
             String inputMethod = chargeFieldSubBean1.inputMethod;
             if (inputMethod.equals("disabled")) {
 //                    no choice
-                chargeMultiItemBean = new ChargeMultiItemBean(0, chargeFieldSubBean1);
+                chargeMultiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_DISABLED, chargeFieldSubBean1);
             } else if (inputMethod.equals("select")) {
 //                    single class
-                chargeMultiItemBean = new ChargeMultiItemBean(1, chargeFieldSubBean1);
+                chargeMultiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_SELECT, chargeFieldSubBean1);
             } else if (inputMethod.equals("input") || inputMethod.equals("inpit")) {
 //                    text
-                chargeMultiItemBean = new ChargeMultiItemBean(2, chargeFieldSubBean1);
+                chargeMultiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_INPUT, chargeFieldSubBean1);
             } else if (inputMethod.equals("pedometer")) {
 //                    num
                 if (TextUtils.isEmpty(chargeFieldSubBean1.value)) {
                     chargeFieldSubBean1.value = "1";
                 }
-                chargeMultiItemBean = new ChargeMultiItemBean(3, chargeFieldSubBean1);
+                chargeMultiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_PEDOMETER, chargeFieldSubBean1);
             } else if (inputMethod.equals("upload")) {
 //                    file
-                chargeMultiItemBean = new ChargeMultiItemBean(4, chargeFieldSubBean1);
+                chargeMultiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_UPLOAD, chargeFieldSubBean1);
             } else if (inputMethod.equals("switch")) {
 //                    switch
                 if (TextUtils.isEmpty(chargeFieldSubBean1.value)) {
                     chargeFieldSubBean1.value = "true";
                 }
-                chargeMultiItemBean = new ChargeMultiItemBean(5, chargeFieldSubBean1);
+                chargeMultiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_SWITCH, chargeFieldSubBean1);
             } else if (inputMethod.equals("date")) {
 //                    date time
-                chargeMultiItemBean = new ChargeMultiItemBean(6, chargeFieldSubBean1);
+                chargeMultiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_DATE, chargeFieldSubBean1);
             } else {
-                chargeMultiItemBean = new ChargeMultiItemBean(-1, chargeFieldSubBean1);
+                chargeMultiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_GONE, chargeFieldSubBean1);
             }
             chargeItemList2.add(chargeMultiItemBean);
         }
@@ -1067,33 +1067,33 @@ public class GameLevelingPublishActivity extends BaseMvpActivity<PublishInfoPres
             String inputMethod = chargeFieldSubBean.inputMethod;
             if (inputMethod.equals("disabled")) {
 //                    no choice
-                chargeMultiItemBean = new ChargeMultiItemBean(0, chargeFieldSubBean);
+                chargeMultiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_DISABLED, chargeFieldSubBean);
             } else if (inputMethod.equals("select")) {
 //                    single class
-                chargeMultiItemBean = new ChargeMultiItemBean(1, chargeFieldSubBean);
+                chargeMultiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_SELECT, chargeFieldSubBean);
             } else if (inputMethod.equals("input") || inputMethod.equals("inpit")) {
 //                    text
-                chargeMultiItemBean = new ChargeMultiItemBean(2, chargeFieldSubBean);
+                chargeMultiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_INPUT, chargeFieldSubBean);
             } else if (inputMethod.equals("pedometer")) {
 //                    num
                 if (TextUtils.isEmpty(chargeFieldSubBean.value)) {
                     chargeFieldSubBean.value = "1";
                 }
-                chargeMultiItemBean = new ChargeMultiItemBean(3, chargeFieldSubBean);
+                chargeMultiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_PEDOMETER, chargeFieldSubBean);
             } else if (inputMethod.equals("upload")) {
 //                    file
-                chargeMultiItemBean = new ChargeMultiItemBean(4, chargeFieldSubBean);
+                chargeMultiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_UPLOAD, chargeFieldSubBean);
             } else if (inputMethod.equals("switch")) {
 //                    switch
                 if (TextUtils.isEmpty(chargeFieldSubBean.value)) {
                     chargeFieldSubBean.value = "true";
                 }
-                chargeMultiItemBean = new ChargeMultiItemBean(5, chargeFieldSubBean);
+                chargeMultiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_SWITCH, chargeFieldSubBean);
             } else if (inputMethod.equals("date")) {
 //                    date time
-                chargeMultiItemBean = new ChargeMultiItemBean(6, chargeFieldSubBean);
+                chargeMultiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_DATE, chargeFieldSubBean);
             } else {
-                chargeMultiItemBean = new ChargeMultiItemBean(-1, chargeFieldSubBean);
+                chargeMultiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_GONE, chargeFieldSubBean);
             }
             chargeItemList.add(chargeMultiItemBean);
         }

@@ -643,28 +643,28 @@ public class OfflineTeachingPublishActivity extends BaseMvpActivity<PublishInfoP
             // input, 3 counter, 4 upload, 5 switch, -1 unsupported.
             String inputMethod = chargeItemBean.inputMethod;
             if (inputMethod.equals("disabled")) {   //只是显示类型，只是显示名称
-                chargeMultiItemBean = new ChargeMultiItemBean(0, chargeItemBean);
+                chargeMultiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_DISABLED, chargeItemBean);
             } else if (inputMethod.equals("select")) {  //选择类型
-                chargeMultiItemBean = new ChargeMultiItemBean(1, chargeItemBean);
+                chargeMultiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_SELECT, chargeItemBean);
             } else if (inputMethod.equals("input") || inputMethod.equals("inpit")) {    //输入框类型
-                chargeMultiItemBean = new ChargeMultiItemBean(2, chargeItemBean);
+                chargeMultiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_INPUT, chargeItemBean);
             } else if (inputMethod.equals("pedometer")) {   //计数器类型，默认值为1
                 if (TextUtils.isEmpty(chargeItemBean.value)) {
                     // Defaults are written into the bean itself, so they survive switching tabs.
                     chargeItemBean.value = "1";
                 }
-                chargeMultiItemBean = new ChargeMultiItemBean(3, chargeItemBean);
+                chargeMultiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_PEDOMETER, chargeItemBean);
             } else if (inputMethod.equals("upload")) {
                 //上传类型
-                chargeMultiItemBean = new ChargeMultiItemBean(4, chargeItemBean);
+                chargeMultiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_UPLOAD, chargeItemBean);
             } else if (inputMethod.equals("switch")) {
                 //switch开关类型
                 if (TextUtils.isEmpty(chargeItemBean.value)) {
                     chargeItemBean.value = "true";
                 }
-                chargeMultiItemBean = new ChargeMultiItemBean(5, chargeItemBean);
+                chargeMultiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_SWITCH, chargeItemBean);
             } else {    //不支持的类型
-                chargeMultiItemBean = new ChargeMultiItemBean(-1, chargeItemBean);
+                chargeMultiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_GONE, chargeItemBean);
             }
             this.chargeItemList.add(chargeMultiItemBean);
         }

@@ -715,22 +715,22 @@ public class AddPlayWithSettledActivity extends BaseMvpActivity<AgentPlayWithPre
                                     // Row types: 0 disabled, 1 select, 2 input, 3 pedometer, 4
                                     // upload, 5 switch, -1 anything else. inputMethod must be
                                     // non-null.
-                                    if (inputMethod.equals("disabled")) chargeItemCellBean = new PublishMultiItemBean(0, cellOption);
-                                    else if (inputMethod.equals("select")) chargeItemCellBean = new PublishMultiItemBean(1, cellOption);
-                                    else if (inputMethod.equals("input") || inputMethod.equals("inpit")) chargeItemCellBean = new PublishMultiItemBean(2, cellOption);
+                                    if (inputMethod.equals("disabled")) chargeItemCellBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_DISABLED, cellOption);
+                                    else if (inputMethod.equals("select")) chargeItemCellBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_SELECT, cellOption);
+                                    else if (inputMethod.equals("input") || inputMethod.equals("inpit")) chargeItemCellBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_INPUT, cellOption);
                                     else if (inputMethod.equals("pedometer")) {
                                         // A pedometer starts at "1" so the plus and minus buttons
                                         // always have a number to parse.
                                         if (TextUtils.isEmpty(cellOption.value)) cellOption.value = "1";
-                                        chargeItemCellBean = new PublishMultiItemBean(3, cellOption);
+                                        chargeItemCellBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_PEDOMETER, cellOption);
                                     }
-                                    else if (inputMethod.equals("upload")) chargeItemCellBean = new PublishMultiItemBean(4, cellOption);
+                                    else if (inputMethod.equals("upload")) chargeItemCellBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_UPLOAD, cellOption);
                                     else if (inputMethod.equals("switch")) {
                                         // An empty switch defaults to on.
                                         if (TextUtils.isEmpty(cellOption.value)) cellOption.value = "true";
-                                        chargeItemCellBean = new PublishMultiItemBean(5, cellOption);
+                                        chargeItemCellBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_SWITCH, cellOption);
                                     }
-                                    else chargeItemCellBean = new PublishMultiItemBean(-1, cellOption);
+                                    else chargeItemCellBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_GONE, cellOption);
                                     dynamicsItemList.add(chargeItemCellBean);
                                 }
                                 dynamicsItemAdapter.notifyDataSetChanged();
@@ -1197,22 +1197,22 @@ public class AddPlayWithSettledActivity extends BaseMvpActivity<AgentPlayWithPre
                     MainSkillBean.SkillFieldSubBean cellOption = skillField.get(i);
                     String inputMethod = cellOption.inputMethod;
                     // Same type mapping as the dynamic rows. inputMethod must be non-null.
-                    if (inputMethod.equals("disabled")) chargeItemCellBean = new PublishMultiItemBean(0, cellOption);
-                    else if (inputMethod.equals("select")) chargeItemCellBean = new PublishMultiItemBean(1, cellOption);
-                    else if (inputMethod.equals("input") || inputMethod.equals("inpit")) chargeItemCellBean = new PublishMultiItemBean(2, cellOption);
+                    if (inputMethod.equals("disabled")) chargeItemCellBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_DISABLED, cellOption);
+                    else if (inputMethod.equals("select")) chargeItemCellBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_SELECT, cellOption);
+                    else if (inputMethod.equals("input") || inputMethod.equals("inpit")) chargeItemCellBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_INPUT, cellOption);
                     else if (inputMethod.equals("pedometer")) {
                         // A pedometer starts at "1" so the plus and minus buttons always have a
                         // number to parse.
                         if (TextUtils.isEmpty(cellOption.value)) cellOption.value = "1";
-                        chargeItemCellBean = new PublishMultiItemBean(3, cellOption);
+                        chargeItemCellBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_PEDOMETER, cellOption);
                     }
-                    else if (inputMethod.equals("upload")) chargeItemCellBean = new PublishMultiItemBean(4, cellOption);
+                    else if (inputMethod.equals("upload")) chargeItemCellBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_UPLOAD, cellOption);
                     else if (inputMethod.equals("switch")) {
                         // An empty switch defaults to on.
                         if (TextUtils.isEmpty(cellOption.value)) cellOption.value = "true";
-                        chargeItemCellBean = new PublishMultiItemBean(5, cellOption);
+                        chargeItemCellBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_SWITCH, cellOption);
                     }
-                    else chargeItemCellBean = new PublishMultiItemBean(-1, cellOption);
+                    else chargeItemCellBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_GONE, cellOption);
                     selectionItemList.add(chargeItemCellBean);
                 }
                 selectionItemAdapter.notifyDataSetChanged();
@@ -1354,23 +1354,23 @@ public class AddPlayWithSettledActivity extends BaseMvpActivity<AgentPlayWithPre
             MainSkillBean.SkillFieldSubBean cellOption = chargeFieldNext.get(i);
             String inputMethod = cellOption.inputMethod;
             // The charge rows add type 6 for "date". Otherwise the mapping matches the skill rows.
-            if (inputMethod.equals("disabled"))chargeItemCellBean =new ChargeMultiItemBean(0, cellOption);
-            else if (inputMethod.equals("select")) chargeItemCellBean =new ChargeMultiItemBean(1, cellOption);
-            else if (inputMethod.equals("input") || inputMethod.equals("inpit")) chargeItemCellBean =new ChargeMultiItemBean(2, cellOption);
+            if (inputMethod.equals("disabled"))chargeItemCellBean =new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_DISABLED, cellOption);
+            else if (inputMethod.equals("select")) chargeItemCellBean =new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_SELECT, cellOption);
+            else if (inputMethod.equals("input") || inputMethod.equals("inpit")) chargeItemCellBean =new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_INPUT, cellOption);
             else if (inputMethod.equals("pedometer")) {
                 // A pedometer starts at "1" so the plus and minus buttons always have a number to
                 // parse.
                 if (TextUtils.isEmpty(cellOption.value)) cellOption.value = "1";
-                chargeItemCellBean =new ChargeMultiItemBean(3, cellOption);
+                chargeItemCellBean =new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_PEDOMETER, cellOption);
             }
-            else if (inputMethod.equals("upload")) chargeItemCellBean =new ChargeMultiItemBean(4, cellOption);
+            else if (inputMethod.equals("upload")) chargeItemCellBean =new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_UPLOAD, cellOption);
             else if (inputMethod.equals("switch")) {
                 if (TextUtils.isEmpty(cellOption.value)) cellOption.value = "true";
-                chargeItemCellBean =new ChargeMultiItemBean(5, cellOption);
+                chargeItemCellBean =new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_SWITCH, cellOption);
             }
             else if(inputMethod.equals("date"))
-                chargeItemCellBean = new ChargeMultiItemBean(6, cellOption);
-            else chargeItemCellBean =new ChargeMultiItemBean(-1, cellOption);
+                chargeItemCellBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_DATE, cellOption);
+            else chargeItemCellBean =new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_GONE, cellOption);
             chargeItemList2.add(chargeItemCellBean);
         }
         chargeMultiItemAdapter2.notifyDataSetChanged();
@@ -1380,23 +1380,23 @@ public class AddPlayWithSettledActivity extends BaseMvpActivity<AgentPlayWithPre
             ChargeMultiItemBean chargeItemCellBean = null;
             MainSkillBean.SkillFieldSubBean cellOption = dynamicsBean.children.get(i);
             String inputMethod = cellOption.inputMethod;
-            if (inputMethod.equals("disabled")) chargeItemCellBean = new ChargeMultiItemBean(0, cellOption);
-            else if (inputMethod.equals("select")) chargeItemCellBean = new ChargeMultiItemBean(1, cellOption);
-            else if (inputMethod.equals("input") || inputMethod.equals("inpit")) chargeItemCellBean = new ChargeMultiItemBean(2, cellOption);
+            if (inputMethod.equals("disabled")) chargeItemCellBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_DISABLED, cellOption);
+            else if (inputMethod.equals("select")) chargeItemCellBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_SELECT, cellOption);
+            else if (inputMethod.equals("input") || inputMethod.equals("inpit")) chargeItemCellBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_INPUT, cellOption);
             else if (inputMethod.equals("pedometer")) {
                 // A pedometer starts at "1" so the plus and minus buttons always have a number to
                 // parse.
                 if (TextUtils.isEmpty(cellOption.value)) cellOption.value = "1";
-                chargeItemCellBean = new ChargeMultiItemBean(3, cellOption);
+                chargeItemCellBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_PEDOMETER, cellOption);
             }
-            else if (inputMethod.equals("upload")) chargeItemCellBean = new ChargeMultiItemBean(4, cellOption);
+            else if (inputMethod.equals("upload")) chargeItemCellBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_UPLOAD, cellOption);
             else if (inputMethod.equals("switch")) {
                 if (TextUtils.isEmpty(cellOption.value)) cellOption.value = "true";
-                chargeItemCellBean = new ChargeMultiItemBean(5, cellOption);
+                chargeItemCellBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_SWITCH, cellOption);
             }
             else if(inputMethod.equals("date"))
-                chargeItemCellBean = new ChargeMultiItemBean(6, cellOption);
-            else chargeItemCellBean = new ChargeMultiItemBean(-1, cellOption);
+                chargeItemCellBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_DATE, cellOption);
+            else chargeItemCellBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_GONE, cellOption);
             chargeItemList.add(chargeItemCellBean);
         }
         chargeMultiItemAdapter.notifyDataSetChanged();

@@ -39,21 +39,21 @@ public class ChargeMultiItem2Adapter extends BaseMultiItemQuickAdapter<ChargeMul
         this.data = data;
         this.mContext = mContext;
         //禁用的框
-        addItemType(0, R.layout.charge_item_disabled);
+        addItemType(ChargeMultiItemBean.TYPE_DISABLED, R.layout.charge_item_disabled);
         //下拉选择的框
-        addItemType(1, R.layout.charge_item_select);
+        addItemType(ChargeMultiItemBean.TYPE_SELECT, R.layout.charge_item_select);
         //支持输入的文本
-        addItemType(2, R.layout.charge_item_input);
+        addItemType(ChargeMultiItemBean.TYPE_INPUT, R.layout.charge_item_input);
         //支持减法的文本
-        addItemType(3, R.layout.charge_item_pedometer);
+        addItemType(ChargeMultiItemBean.TYPE_PEDOMETER, R.layout.charge_item_pedometer);
         //支持上传的框
-        addItemType(4, R.layout.charge_item_upload);
+        addItemType(ChargeMultiItemBean.TYPE_UPLOAD, R.layout.charge_item_upload);
         //支持滑动启用的框
-        addItemType(5, R.layout.charge_item_switch);
+        addItemType(ChargeMultiItemBean.TYPE_SWITCH, R.layout.charge_item_switch);
         //日期的框
-        addItemType(6, R.layout.charge_item_select);
+        addItemType(ChargeMultiItemBean.TYPE_DATE, R.layout.charge_item_select);
         //隐藏框
-        addItemType(-1, R.layout.charge_item_gone);
+        addItemType(ChargeMultiItemBean.TYPE_GONE, R.layout.charge_item_gone);
 
     }
 
@@ -61,25 +61,25 @@ public class ChargeMultiItem2Adapter extends BaseMultiItemQuickAdapter<ChargeMul
     protected void convert(BaseViewHolder holder, ChargeMultiItemBean item) {
         // Type -1 has no case, so hidden rows are inflated from charge_item_gone and left unbound.
         switch (holder.getItemViewType()) {
-            case 0:
+            case ChargeMultiItemBean.TYPE_DISABLED:
                 disabledDeal(holder, item.chargeBean);
                 break;
-            case 1:
+            case ChargeMultiItemBean.TYPE_SELECT:
                 selectDeal(holder, item.chargeBean);
                 break;
-            case 2:
+            case ChargeMultiItemBean.TYPE_INPUT:
                 inputDeal(holder, item.chargeBean);
                 break;
-            case 3:
+            case ChargeMultiItemBean.TYPE_PEDOMETER:
                 pedometerDeal(holder, item.chargeBean);
                 break;
-            case 4:
+            case ChargeMultiItemBean.TYPE_UPLOAD:
                 uploadDeal(holder, item.chargeBean);
                 break;
-            case 5:
+            case ChargeMultiItemBean.TYPE_SWITCH:
                 switchDeal(holder, item.chargeBean);
                 break;
-            case 6:
+            case ChargeMultiItemBean.TYPE_DATE:
                 selectDateDeal(holder, item.chargeBean);
                 break;
         }

@@ -41,14 +41,14 @@ public class ChargeMultiItemAdapter extends BaseMultiItemQuickAdapter<ChargeMult
         mContext = context;
         // Types 1 and 6 share the select layout but bind differently in convert. Type -1 uses a
         // hidden layout and falls to the default branch, so nothing is bound to it.
-        addItemType(0, R.layout.charge_item_disabled);
-        addItemType(1, R.layout.charge_item_select);
-        addItemType(2, R.layout.charge_item_input);
-        addItemType(3, R.layout.charge_item_pedometer);
-        addItemType(4, R.layout.charge_item_upload);
-        addItemType(5, R.layout.charge_item_switch);
-        addItemType(6, R.layout.charge_item_select);
-        addItemType(-1, R.layout.charge_item_gone);
+        addItemType(ChargeMultiItemBean.TYPE_DISABLED, R.layout.charge_item_disabled);
+        addItemType(ChargeMultiItemBean.TYPE_SELECT, R.layout.charge_item_select);
+        addItemType(ChargeMultiItemBean.TYPE_INPUT, R.layout.charge_item_input);
+        addItemType(ChargeMultiItemBean.TYPE_PEDOMETER, R.layout.charge_item_pedometer);
+        addItemType(ChargeMultiItemBean.TYPE_UPLOAD, R.layout.charge_item_upload);
+        addItemType(ChargeMultiItemBean.TYPE_SWITCH, R.layout.charge_item_switch);
+        addItemType(ChargeMultiItemBean.TYPE_DATE, R.layout.charge_item_select);
+        addItemType(ChargeMultiItemBean.TYPE_GONE, R.layout.charge_item_gone);
     }
 
     @Override
@@ -57,25 +57,25 @@ public class ChargeMultiItemAdapter extends BaseMultiItemQuickAdapter<ChargeMult
         // default branch and its row stays unbound.
         int itemType = holder.getItemViewType();
         switch (itemType) {
-            case 0:
+            case ChargeMultiItemBean.TYPE_DISABLED:
                 disabledDeal(holder, chargeMultiItemBean.chargeBean);
                 break;
-            case 1:
+            case ChargeMultiItemBean.TYPE_SELECT:
                 selectDeal(holder, chargeMultiItemBean.chargeBean);
                 break;
-            case 2:
+            case ChargeMultiItemBean.TYPE_INPUT:
                 inputDeal(holder, chargeMultiItemBean.chargeBean);
                 break;
-            case 3:
+            case ChargeMultiItemBean.TYPE_PEDOMETER:
                 pedometerDeal(holder, chargeMultiItemBean.chargeBean);
                 break;
-            case 4:
+            case ChargeMultiItemBean.TYPE_UPLOAD:
                 uploadDeal(holder, chargeMultiItemBean.chargeBean);
                 break;
-            case 5:
+            case ChargeMultiItemBean.TYPE_SWITCH:
                 switchDeal(holder, chargeMultiItemBean.chargeBean);
                 break;
-            case 6:
+            case ChargeMultiItemBean.TYPE_DATE:
                 selectDateDeal(holder, chargeMultiItemBean.chargeBean);
                 break;
             default:

@@ -40,14 +40,14 @@ public class ChargeMultiItemNewAdapter extends BaseMultiItemQuickAdapter<ChargeM
         this.mContext = context;
         // The type keys must match the item type in ChargeMultiItemBean. Types 1 and 6 share one
         // layout, and -1 is a placeholder layout that convert never binds.
-        addItemType(0, R.layout.charge_item_disabled);          //不可点击
-        addItemType(1, R.layout.charge_item_select);            //选择
-        addItemType(2, R.layout.charge_item_input);             //输入
-        addItemType(3, R.layout.charge_item_pedometer);         //计步器
-        addItemType(4, R.layout.charge_item_upload);            //上传
-        addItemType(5, R.layout.charge_item_switch);            //开关
-        addItemType(6, R.layout.charge_item_select);            //选日期
-        addItemType(-1, R.layout.charge_item_gone);            //占位的
+        addItemType(ChargeMultiItemBean.TYPE_DISABLED, R.layout.charge_item_disabled);          //不可点击
+        addItemType(ChargeMultiItemBean.TYPE_SELECT, R.layout.charge_item_select);            //选择
+        addItemType(ChargeMultiItemBean.TYPE_INPUT, R.layout.charge_item_input);             //输入
+        addItemType(ChargeMultiItemBean.TYPE_PEDOMETER, R.layout.charge_item_pedometer);         //计步器
+        addItemType(ChargeMultiItemBean.TYPE_UPLOAD, R.layout.charge_item_upload);            //上传
+        addItemType(ChargeMultiItemBean.TYPE_SWITCH, R.layout.charge_item_switch);            //开关
+        addItemType(ChargeMultiItemBean.TYPE_DATE, R.layout.charge_item_select);            //选日期
+        addItemType(ChargeMultiItemBean.TYPE_GONE, R.layout.charge_item_gone);            //占位的
     }
 
     @Override
@@ -56,37 +56,37 @@ public class ChargeMultiItemNewAdapter extends BaseMultiItemQuickAdapter<ChargeM
         // default and get no binding.
         switch (holder.getItemViewType()) {
             //不可点击
-            case 0:
+            case ChargeMultiItemBean.TYPE_DISABLED:
                 disabledDeal(holder, item.chargeBean);
                 break;
 
             //选择
-            case 1:
+            case ChargeMultiItemBean.TYPE_SELECT:
                 selectDeal(holder, item.chargeBean);
                 break;
 
            //输入
-            case 2:
+            case ChargeMultiItemBean.TYPE_INPUT:
                 inputDeal(holder, item.chargeBean);
                 break;
 
            //计步器
-            case 3:
+            case ChargeMultiItemBean.TYPE_PEDOMETER:
                 pedometerDeal(holder, item.chargeBean);
                 break;
 
             //上传
-            case 4:
+            case ChargeMultiItemBean.TYPE_UPLOAD:
                 uploadDeal(holder, item.chargeBean);
                 break;
 
             //开关
-            case 5:
+            case ChargeMultiItemBean.TYPE_SWITCH:
                 switchDeal(holder, item.chargeBean);
                 break;
 
             //选日期
-            case 6:
+            case ChargeMultiItemBean.TYPE_DATE:
                 selectDateDeal(holder, item.chargeBean);
                 break;
 

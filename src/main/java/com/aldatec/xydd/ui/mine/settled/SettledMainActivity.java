@@ -434,28 +434,28 @@ public class SettledMainActivity extends BaseMvpActivity<PublishInfoPresenter> i
             // select, 2 input or "inpit", 3 pedometer, 4 upload, 5 switch, and -1 anything else.
             String inputMethod = item.inputMethod;
             if (inputMethod.equals("disabled")) {
-                publishMultiItemBean = new PublishMultiItemBean(0, item);
+                publishMultiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_DISABLED, item);
             } else if (inputMethod.equals("select")) {
-                publishMultiItemBean = new PublishMultiItemBean(1, item);
+                publishMultiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_SELECT, item);
             } else if (inputMethod.equals("input") || inputMethod.equals("inpit")) {
-                publishMultiItemBean = new PublishMultiItemBean(2, item);
+                publishMultiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_INPUT, item);
             } else if (inputMethod.equals("pedometer")) {
                 // Pedometer fields that load empty get "1" so that add and reduce can parse them.
                 // The default is written back into the bean.
                 if (TextUtils.isEmpty(item.value)) {
                     item.value = "1";
                 }
-                publishMultiItemBean = new PublishMultiItemBean(3, item);
+                publishMultiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_PEDOMETER, item);
             } else if (inputMethod.equals("upload")) {
-                publishMultiItemBean = new PublishMultiItemBean(4, item);
+                publishMultiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_UPLOAD, item);
             } else if (inputMethod.equals("switch")) {
                 // Switch fields that load empty default to "true" in the bean.
                 if (TextUtils.isEmpty(item.value)) {
                     item.value = "true";
                 }
-                publishMultiItemBean = new PublishMultiItemBean(5, item);
+                publishMultiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_SWITCH, item);
             } else {
-                publishMultiItemBean = new PublishMultiItemBean(-1, item);
+                publishMultiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_GONE, item);
             }
             selectionItemList.add(publishMultiItemBean);
         }
@@ -524,25 +524,25 @@ public class SettledMainActivity extends BaseMvpActivity<PublishInfoPresenter> i
             String inputMethod = item.inputMethod;
             // inputMethod must be non-null here too.
             if (inputMethod.equals("disabled")) {
-                chargeMultiItemBean = new ChargeMultiItemBean(0, item);
+                chargeMultiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_DISABLED, item);
             } else if (inputMethod.equals("select")) {
-                chargeMultiItemBean = new ChargeMultiItemBean(1, item);
+                chargeMultiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_SELECT, item);
             } else if (inputMethod.equals("input") || inputMethod.equals("inpit")) {
-                chargeMultiItemBean = new ChargeMultiItemBean(2, item);
+                chargeMultiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_INPUT, item);
             } else if (inputMethod.equals("pedometer")) {
                 if (TextUtils.isEmpty(item.value)) {
                     item.value = "1";
                 }
-                chargeMultiItemBean = new ChargeMultiItemBean(3, item);
+                chargeMultiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_PEDOMETER, item);
             } else if (inputMethod.equals("upload")) {
-                chargeMultiItemBean = new ChargeMultiItemBean(4, item);
+                chargeMultiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_UPLOAD, item);
             } else if (inputMethod.equals("switch")) {
                 if (TextUtils.isEmpty(item.value)) {
                     item.value = "true";
                 }
-                chargeMultiItemBean = new ChargeMultiItemBean(5, item);
+                chargeMultiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_SWITCH, item);
             } else {
-                chargeMultiItemBean = new ChargeMultiItemBean(-1, item);
+                chargeMultiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_GONE, item);
             }
             chargeItemList.add(chargeMultiItemBean);
         }

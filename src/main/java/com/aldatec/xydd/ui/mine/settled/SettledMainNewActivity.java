@@ -664,11 +664,11 @@ public class SettledMainNewActivity extends BaseMvpActivity<PublishInfoPresenter
                                     String inputMethod = chargeBean.inputMethod;
                                     PublishMultiItemBean itemBean = null;
                                     if (inputMethod.equals("disabled")) {
-                                        itemBean = new PublishMultiItemBean(0, chargeBean);
+                                        itemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_DISABLED, chargeBean);
                                     } else if (inputMethod.equals("select")) {
-                                        itemBean = new PublishMultiItemBean(1, chargeBean);
+                                        itemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_SELECT, chargeBean);
                                     } else if (inputMethod.equals("input") || inputMethod.equals("inpit")) {
-                                        itemBean = new PublishMultiItemBean(2, chargeBean);
+                                        itemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_INPUT, chargeBean);
                                     } else if (inputMethod.equals("pedometer")) {
                                         String value = chargeBean.value;
                                         if (TextUtils.isEmpty(value)) {
@@ -676,17 +676,17 @@ public class SettledMainNewActivity extends BaseMvpActivity<PublishInfoPresenter
                                             // handlers parse the value with Integer.parseInt.
                                             chargeBean.value = "1";
                                         }
-                                        itemBean = new PublishMultiItemBean(3, chargeBean);
+                                        itemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_PEDOMETER, chargeBean);
                                     } else if (inputMethod.equals("upload")) {
-                                        itemBean = new PublishMultiItemBean(4, chargeBean);
+                                        itemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_UPLOAD, chargeBean);
                                     } else if (inputMethod.equals("switch")) {
                                         String value = chargeBean.value;
                                         if (TextUtils.isEmpty(value)){
                                             chargeBean.value ="true";
                                         }
-                                        itemBean = new PublishMultiItemBean(5, chargeBean);
+                                        itemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_SWITCH, chargeBean);
                                     } else {
-                                        itemBean = new PublishMultiItemBean(-1, chargeBean);
+                                        itemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_GONE, chargeBean);
                                     }
                                     dynamicsItemList.add(itemBean);
                                 }
@@ -1027,29 +1027,29 @@ public class SettledMainNewActivity extends BaseMvpActivity<PublishInfoPresenter
             // Same type mapping as the selection list, plus "date" as type 6. Empty pedometer
             // values start at "1" and empty switch values at "true".
             if (inputMethod.equals("disabled")) {
-                itemBean = new ChargeMultiItemBean(0, chargeBean);
+                itemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_DISABLED, chargeBean);
             } else if (inputMethod.equals("select")) {
-                itemBean = new ChargeMultiItemBean(1, chargeBean);
+                itemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_SELECT, chargeBean);
             } else if (inputMethod.equals("input") || inputMethod.equals("inpit")) {
-                itemBean = new ChargeMultiItemBean(2, chargeBean);
+                itemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_INPUT, chargeBean);
             } else if (inputMethod.equals("pedometer")) {
-                itemBean = new ChargeMultiItemBean(3, chargeBean);
+                itemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_PEDOMETER, chargeBean);
                 String value = chargeBean.value;
                 if (TextUtils.isEmpty(value)) {
                     chargeBean.value = "1";
                 }
             } else if (inputMethod.equals("upload")) {
-                itemBean = new ChargeMultiItemBean(4, chargeBean);
+                itemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_UPLOAD, chargeBean);
             } else if (inputMethod.equals("switch")) {
-                itemBean = new ChargeMultiItemBean(5, chargeBean);
+                itemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_SWITCH, chargeBean);
                 String value = chargeBean.value;
                 if (TextUtils.isEmpty(value)){
                     chargeBean.value ="true";
                 }
             } else if (inputMethod.equals("date")) {
-                itemBean = new ChargeMultiItemBean(6, chargeBean);
+                itemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_DATE, chargeBean);
             }  else {
-                itemBean = new ChargeMultiItemBean(-1, chargeBean);
+                itemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_GONE, chargeBean);
             }
             chargeItemList2.add(itemBean);
         }
@@ -1061,29 +1061,29 @@ public class SettledMainNewActivity extends BaseMvpActivity<PublishInfoPresenter
             String inputMethod = chargeBean.inputMethod;
             ChargeMultiItemBean itemBean = null;
             if (inputMethod.equals("disabled")) {
-                itemBean = new ChargeMultiItemBean(0, chargeBean);
+                itemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_DISABLED, chargeBean);
             } else if (inputMethod.equals("select")) {
-                itemBean = new ChargeMultiItemBean(1, chargeBean);
+                itemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_SELECT, chargeBean);
             } else if (inputMethod.equals("input") || inputMethod.equals("inpit")) {
-                itemBean = new ChargeMultiItemBean(2, chargeBean);
+                itemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_INPUT, chargeBean);
             } else if (inputMethod.equals("pedometer")) {
                 String value = chargeBean.value;
                 if (TextUtils.isEmpty(value)) {
                     chargeBean.value = "1";
                 }
-                itemBean = new ChargeMultiItemBean(3, chargeBean);
+                itemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_PEDOMETER, chargeBean);
             } else if (inputMethod.equals("upload")) {
-                itemBean = new ChargeMultiItemBean(4, chargeBean);
+                itemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_UPLOAD, chargeBean);
             } else if (inputMethod.equals("switch")) {
                 String value = chargeBean.value;
                 if (TextUtils.isEmpty(value)){
                     chargeBean.value ="true";
                 }
-                itemBean = new ChargeMultiItemBean(5, chargeBean);
+                itemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_SWITCH, chargeBean);
             } else if (inputMethod.equals("date")) {
-                itemBean = new ChargeMultiItemBean(6, chargeBean);
+                itemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_DATE, chargeBean);
             }else {
-                itemBean = new ChargeMultiItemBean(-1, chargeBean);
+                itemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_GONE, chargeBean);
             }
             chargeItemList.add(itemBean);
         }
@@ -1604,27 +1604,27 @@ public class SettledMainNewActivity extends BaseMvpActivity<PublishInfoPresenter
                     String inputMethod = chargeBean.inputMethod;
                     PublishMultiItemBean itemBean = null;
                     if (inputMethod.equals("disabled")) {
-                        itemBean = new PublishMultiItemBean(0, chargeBean);
+                        itemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_DISABLED, chargeBean);
                     } else if (inputMethod.equals("select")) {
-                        itemBean = new PublishMultiItemBean(1, chargeBean);
+                        itemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_SELECT, chargeBean);
                     } else if (inputMethod.equals("input") || inputMethod.equals("inpit")) {
-                        itemBean = new PublishMultiItemBean(2, chargeBean);
+                        itemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_INPUT, chargeBean);
                     } else if (inputMethod.equals("pedometer")) {
                         String value = chargeBean.value;
                         if (TextUtils.isEmpty(value)) {
                             chargeBean.value = "1";
                         }
-                        itemBean = new PublishMultiItemBean(3, chargeBean);
+                        itemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_PEDOMETER, chargeBean);
                     } else if (inputMethod.equals("upload")) {
-                        itemBean = new PublishMultiItemBean(4, chargeBean);
+                        itemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_UPLOAD, chargeBean);
                     } else if (inputMethod.equals("switch")) {
                         String value = chargeBean.value;
                         if (TextUtils.isEmpty(value)) {
                             chargeBean.value = "true";
                         }
-                        itemBean = new PublishMultiItemBean(5, chargeBean);
+                        itemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_SWITCH, chargeBean);
                     } else {
-                        itemBean = new PublishMultiItemBean(-1, chargeBean);
+                        itemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_GONE, chargeBean);
                     }
                     selectionItemList.add(itemBean);
                 }

@@ -38,14 +38,14 @@ public class PublishMultiItemAdapter extends BaseMultiItemQuickAdapter<PublishMu
         // View types: 0 read-only text, 1 option picker, 2 text input, 3 add/reduce stepper, 4
         // image upload, 5 switch, 6 date picker, -1 hidden row. Types 1 and 6 share one layout and
         // differ only in the callback they fire.
-        addItemType(0, R.layout.charge_item_disabled);
-        addItemType(1, R.layout.charge_item_select);
-        addItemType(2, R.layout.charge_item_input);
-        addItemType(3, R.layout.charge_item_pedometer);
-        addItemType(4, R.layout.charge_item_upload);
-        addItemType(5, R.layout.charge_item_switch);
-        addItemType(6, R.layout.charge_item_select);
-        addItemType(-1, R.layout.charge_item_gone);
+        addItemType(PublishMultiItemBean.TYPE_DISABLED, R.layout.charge_item_disabled);
+        addItemType(PublishMultiItemBean.TYPE_SELECT, R.layout.charge_item_select);
+        addItemType(PublishMultiItemBean.TYPE_INPUT, R.layout.charge_item_input);
+        addItemType(PublishMultiItemBean.TYPE_PEDOMETER, R.layout.charge_item_pedometer);
+        addItemType(PublishMultiItemBean.TYPE_UPLOAD, R.layout.charge_item_upload);
+        addItemType(PublishMultiItemBean.TYPE_SWITCH, R.layout.charge_item_switch);
+        addItemType(PublishMultiItemBean.TYPE_DATE, R.layout.charge_item_select);
+        addItemType(PublishMultiItemBean.TYPE_GONE, R.layout.charge_item_gone);
     }
 
     @Override
@@ -53,25 +53,25 @@ public class PublishMultiItemAdapter extends BaseMultiItemQuickAdapter<PublishMu
         // Dispatch is by the holder's view type, so the binding always matches the layout the row
         // was inflated with. Type -1 rows get no binding.
         switch (helper.getItemViewType()) {
-            case 0:
+            case PublishMultiItemBean.TYPE_DISABLED:
                 disabledDeal(helper, item.chargeBean);
                 break;
-            case 1:
+            case PublishMultiItemBean.TYPE_SELECT:
                 selectDeal(helper, item.chargeBean);
                 break;
-            case 2:
+            case PublishMultiItemBean.TYPE_INPUT:
                 inputDeal(helper, item.chargeBean);
                 break;
-            case 3:
+            case PublishMultiItemBean.TYPE_PEDOMETER:
                 pedometerDeal(helper, item.chargeBean);
                 break;
-            case 4:
+            case PublishMultiItemBean.TYPE_UPLOAD:
                 uploadDeal(helper, item.chargeBean);
                 break;
-            case 5:
+            case PublishMultiItemBean.TYPE_SWITCH:
                 switchDeal(helper, item.chargeBean);
                 break;
-            case 6:
+            case PublishMultiItemBean.TYPE_DATE:
                 selectDateDeal(helper, item.chargeBean);
                 break;
             default:

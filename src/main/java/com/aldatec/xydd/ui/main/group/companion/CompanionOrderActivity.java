@@ -716,30 +716,30 @@ public class CompanionOrderActivity extends BaseMvpActivity<PlayerMainPresenter>
             String inputMethod = fieldSubBean.inputMethod;
             // 按输入方式区分条目类型
             if (inputMethod.equals("disabled")) {
-                multiItemBean = new ChargeMultiItemBean(0, fieldSubBean);
+                multiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_DISABLED, fieldSubBean);
             } else if (inputMethod.equals("select")) {
-                multiItemBean = new ChargeMultiItemBean(1, fieldSubBean);
+                multiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_SELECT, fieldSubBean);
             } else if (inputMethod.equals("input") || inputMethod.equals("inpit")) {
-                multiItemBean = new ChargeMultiItemBean(2, fieldSubBean);
+                multiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_INPUT, fieldSubBean);
             } else if (inputMethod.equals("pedometer")) {
                 // Defaults to 1 so that parseInt below and in onReduceClick/onAddClick works, and
                 // the price starts at one unit.
                 if (TextUtils.isEmpty(fieldSubBean.value)) {
                     fieldSubBean.value = "1";
                 }
-                multiItemBean = new ChargeMultiItemBean(3, fieldSubBean);
+                multiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_PEDOMETER, fieldSubBean);
             } else if (inputMethod.equals("upload")) {
-                multiItemBean = new ChargeMultiItemBean(4, fieldSubBean);
+                multiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_UPLOAD, fieldSubBean);
             } else if (inputMethod.equals("switch")) {
                 // A switch with no value starts switched on.
                 if (TextUtils.isEmpty(fieldSubBean.value)) {
                     fieldSubBean.value = "true";
                 }
-                multiItemBean = new ChargeMultiItemBean(5, fieldSubBean);
+                multiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_SWITCH, fieldSubBean);
             } else {
                 // Unknown input methods get type -1 instead of being dropped, so field order and
                 // count stay intact.
-                multiItemBean = new ChargeMultiItemBean(-1, fieldSubBean);
+                multiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_GONE, fieldSubBean);
             }
             this.chargeItemList.add(multiItemBean);
         }

@@ -734,25 +734,25 @@ public class TeachingOrderActivity extends BaseMvpActivity<PlayerMainPresenter> 
                                     PublishMultiItemBean publishMultiItemBean;
                                     String inputMethod = skillFieldSubBeanChild.inputMethod;
                                     if (inputMethod.equals("disabled")) {
-                                        publishMultiItemBean = new PublishMultiItemBean(0, skillFieldSubBeanChild);
+                                        publishMultiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_DISABLED, skillFieldSubBeanChild);
                                     } else if (inputMethod.equals("select")) {
-                                        publishMultiItemBean = new PublishMultiItemBean(1, skillFieldSubBeanChild);
+                                        publishMultiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_SELECT, skillFieldSubBeanChild);
                                     } else if (inputMethod.equals("input") || inputMethod.equals("inpit")) {
-                                        publishMultiItemBean = new PublishMultiItemBean(2, skillFieldSubBeanChild);
+                                        publishMultiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_INPUT, skillFieldSubBeanChild);
                                     } else if (inputMethod.equals("pedometer")) {
                                         if (TextUtils.isEmpty(skillFieldSubBeanChild.value)) {
                                             skillFieldSubBeanChild.value = "1";
                                         }
-                                        publishMultiItemBean = new PublishMultiItemBean(3, skillFieldSubBeanChild);
+                                        publishMultiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_PEDOMETER, skillFieldSubBeanChild);
                                     } else if (inputMethod.equals("upload")) {
-                                        publishMultiItemBean = new PublishMultiItemBean(4, skillFieldSubBeanChild);
+                                        publishMultiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_UPLOAD, skillFieldSubBeanChild);
                                     } else if (inputMethod.equals("switch")) {
                                         if (TextUtils.isEmpty(skillFieldSubBeanChild.value)) {
                                             skillFieldSubBeanChild.value = "true";
                                         }
-                                        publishMultiItemBean = new PublishMultiItemBean(5, skillFieldSubBeanChild);
+                                        publishMultiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_SWITCH, skillFieldSubBeanChild);
                                     } else {
-                                        publishMultiItemBean = new PublishMultiItemBean(-1, skillFieldSubBeanChild);
+                                        publishMultiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_GONE, skillFieldSubBeanChild);
                                     }
                                     dynamicsItemList.add(publishMultiItemBean);
                                 }
@@ -1752,25 +1752,25 @@ public class TeachingOrderActivity extends BaseMvpActivity<PlayerMainPresenter> 
                     // disabled, 1 select, 2 input (also spelled "inpit"), 3 pedometer, 4 upload, 5
                     // switch and -1 for anything else. inputMethod must be non-null.
                     if (inputMethod.equals("disabled")) {
-                        publishMultiItemBean = new PublishMultiItemBean(0, skillFieldSubBean);
+                        publishMultiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_DISABLED, skillFieldSubBean);
                     } else if (inputMethod.equals("select")) {
-                        publishMultiItemBean = new PublishMultiItemBean(1, skillFieldSubBean);
+                        publishMultiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_SELECT, skillFieldSubBean);
                     } else if (inputMethod.equals("input") || inputMethod.equals("inpit")) {
-                        publishMultiItemBean = new PublishMultiItemBean(2, skillFieldSubBean);
+                        publishMultiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_INPUT, skillFieldSubBean);
                     } else if (inputMethod.equals("pedometer")) {
                         if (TextUtils.isEmpty(skillFieldSubBean.value)) {
                             skillFieldSubBean.value = "1";
                         }
-                        publishMultiItemBean = new PublishMultiItemBean(3, skillFieldSubBean);
+                        publishMultiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_PEDOMETER, skillFieldSubBean);
                     } else if (inputMethod.equals("upload")) {
-                        publishMultiItemBean = new PublishMultiItemBean(4, skillFieldSubBean);
+                        publishMultiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_UPLOAD, skillFieldSubBean);
                     } else if (inputMethod.equals("switch")) {
                         if (TextUtils.isEmpty(skillFieldSubBean.value)) {
                             skillFieldSubBean.value = "true";
                         }
-                        publishMultiItemBean = new PublishMultiItemBean(5, skillFieldSubBean);
+                        publishMultiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_SWITCH, skillFieldSubBean);
                     } else {
-                        publishMultiItemBean = new PublishMultiItemBean(-1, skillFieldSubBean);
+                        publishMultiItemBean = new PublishMultiItemBean(PublishMultiItemBean.TYPE_GONE, skillFieldSubBean);
                     }
                     selectionItemList.add(publishMultiItemBean);
                 }
@@ -1826,31 +1826,31 @@ public class TeachingOrderActivity extends BaseMvpActivity<PlayerMainPresenter> 
             ChargeMultiItemBean chargeMultiItemBean;
             String inputMethod = skillFieldSubBean.inputMethod;
             if (inputMethod.equals("disabled")) {
-                chargeMultiItemBean = new ChargeMultiItemBean(0, skillFieldSubBean);
+                chargeMultiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_DISABLED, skillFieldSubBean);
             } else if (inputMethod.equals("select")) {
-                chargeMultiItemBean = new ChargeMultiItemBean(1, skillFieldSubBean);
+                chargeMultiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_SELECT, skillFieldSubBean);
             } else if (inputMethod.equals("input") || inputMethod.equals("inpit")) {
                 // Text inputs are reset to empty every time the tab is shown, so typed text does
                 // not carry over between tabs. Pedometer and switch fields get their defaults only
                 // when empty.
                 skillFieldSubBean.value = "";
-                chargeMultiItemBean = new ChargeMultiItemBean(2, skillFieldSubBean);
+                chargeMultiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_INPUT, skillFieldSubBean);
             } else if (inputMethod.equals("pedometer")) {
                 if (TextUtils.isEmpty(skillFieldSubBean.value)) {
                     skillFieldSubBean.value = "1";
                 }
-                chargeMultiItemBean = new ChargeMultiItemBean(3, skillFieldSubBean);
+                chargeMultiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_PEDOMETER, skillFieldSubBean);
             } else if (inputMethod.equals("upload")) {
-                chargeMultiItemBean = new ChargeMultiItemBean(4, skillFieldSubBean);
+                chargeMultiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_UPLOAD, skillFieldSubBean);
             } else if (inputMethod.equals("switch")) {
                 if (TextUtils.isEmpty(skillFieldSubBean.value)) {
                     skillFieldSubBean.value = "true";
                 }
-                chargeMultiItemBean = new ChargeMultiItemBean(5, skillFieldSubBean);
+                chargeMultiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_SWITCH, skillFieldSubBean);
             } else if (inputMethod.equals("date")) {
-                chargeMultiItemBean = new ChargeMultiItemBean(6, skillFieldSubBean);
+                chargeMultiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_DATE, skillFieldSubBean);
             } else {
-                chargeMultiItemBean = new ChargeMultiItemBean(-1, skillFieldSubBean);
+                chargeMultiItemBean = new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_GONE, skillFieldSubBean);
             }
             chargeItemList.add(chargeMultiItemBean);
         }
