@@ -18,7 +18,7 @@ public class InviteCodeActivity_ViewBinding implements Unbinder {
   /**
    * The back view is kept so that unbind can remove its click listener.
    */
-  private View view7f0801ea;
+  private View layoutBackView;
 
   public InviteCodeActivity_ViewBinding(InviteCodeActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -33,7 +33,7 @@ public class InviteCodeActivity_ViewBinding implements Unbinder {
     target.textNickname = Utils.findRequiredViewAsType(source, R.id.textNickname, "field 'textNickname'", TextView.class);
     target.textPhone = Utils.findRequiredViewAsType(source, R.id.textPhone, "field 'textPhone'", TextView.class);
     view = Utils.findRequiredView(source, R.id.layoutBack, "method 'onViewClicked'");
-    view7f0801ea = view;
+    layoutBackView = view;
     // The debouncing listener drops repeated clicks that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class InviteCodeActivity_ViewBinding implements Unbinder {
     target.textPhone = null;
 
     // The listener is removed so that the view no longer references the activity.
-    view7f0801ea.setOnClickListener(null);
-    view7f0801ea = null;
+    layoutBackView.setOnClickListener(null);
+    layoutBackView = null;
   }
 }

@@ -16,7 +16,7 @@ import com.aldatec.xydd.R;
  */
 public class ModifyPlayWithNicknameActivity_ViewBinding implements Unbinder {
     private ModifyPlayWithNicknameActivity target;
-    private View view2131230893;
+    private View btnConfirmView;
 
     public ModifyPlayWithNicknameActivity_ViewBinding(ModifyPlayWithNicknameActivity target) {
         // Binds against the window's decor view, so the layout must already be set.
@@ -29,10 +29,10 @@ public class ModifyPlayWithNicknameActivity_ViewBinding implements Unbinder {
         target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'mTitleBar'", TitleBar.class);
         target.editNickname = Utils.findRequiredViewAsType(source, R.id.editNickname, "field 'editNickname'", TextView.class);
 
-        view2131230893 = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
+        btnConfirmView = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
         // The debouncing listener drops a repeated click made before the first one is handled, so
         // one tap sends one update.
-        view2131230893.setOnClickListener(new DebouncingOnClickListener() {
+        btnConfirmView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -50,7 +50,7 @@ public class ModifyPlayWithNicknameActivity_ViewBinding implements Unbinder {
         target.mTitleBar = null;
         target.editNickname = null;
 
-        view2131230893.setOnClickListener(null);
-        view2131230893 = null;
+        btnConfirmView.setOnClickListener(null);
+        btnConfirmView = null;
     }
 }

@@ -25,13 +25,13 @@ public class PlayerWithMainPageActivity_ViewBinding implements Unbinder {
   /**
    * Views that got click listeners are kept here so unbind can detach those listeners again.
    */
-  private View view7f08053a;
+  private View textWorkStateOpenView;
 
-  private View view7f080539;
+  private View textWorkStateCloseView;
 
-  private View view7f0800c4;
+  private View btnUpdateView;
 
-  private View view7f0801ea;
+  private View layoutBackView;
 
   /**
    * Looks views up under the window's decor view, so the activity's content must already be set
@@ -51,7 +51,7 @@ public class PlayerWithMainPageActivity_ViewBinding implements Unbinder {
     target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
     view = Utils.findRequiredView(source, R.id.textWorkStateOpen, "field 'textWorkStateOpen' and method 'onViewClicked'");
     target.textWorkStateOpen = Utils.castView(view, R.id.textWorkStateOpen, "field 'textWorkStateOpen'", TextView.class);
-    view7f08053a = view;
+    textWorkStateOpenView = view;
     // The debouncing listener drops a repeat tap that arrives before the previous one was handled,
     // so a double tap runs onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class PlayerWithMainPageActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.textWorkStateClose, "field 'textWorkStateClose' and method 'onViewClicked'");
     target.textWorkStateClose = Utils.castView(view, R.id.textWorkStateClose, "field 'textWorkStateClose'", TextView.class);
-    view7f080539 = view;
+    textWorkStateCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class PlayerWithMainPageActivity_ViewBinding implements Unbinder {
     target.layoutNoData = Utils.findRequiredViewAsType(source, R.id.layoutNoData, "field 'layoutNoData'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_update, "field 'btn_update' and method 'onViewClicked'");
     target.btn_update = Utils.castView(view, R.id.btn_update, "field 'btn_update'", Button.class);
-    view7f0800c4 = view;
+    btnUpdateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class PlayerWithMainPageActivity_ViewBinding implements Unbinder {
     // The back layout is bound only for its click and no field receives it. unbind therefore
     // clears its listener but no field.
     view = Utils.findRequiredView(source, R.id.layoutBack, "method 'onViewClicked'");
-    view7f0801ea = view;
+    layoutBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -145,13 +145,13 @@ public class PlayerWithMainPageActivity_ViewBinding implements Unbinder {
 
     // Detaching the listeners drops the anonymous classes' hold on target, so the activity can be
     // collected.
-    view7f08053a.setOnClickListener(null);
-    view7f08053a = null;
-    view7f080539.setOnClickListener(null);
-    view7f080539 = null;
-    view7f0800c4.setOnClickListener(null);
-    view7f0800c4 = null;
-    view7f0801ea.setOnClickListener(null);
-    view7f0801ea = null;
+    textWorkStateOpenView.setOnClickListener(null);
+    textWorkStateOpenView = null;
+    textWorkStateCloseView.setOnClickListener(null);
+    textWorkStateCloseView = null;
+    btnUpdateView.setOnClickListener(null);
+    btnUpdateView = null;
+    layoutBackView.setOnClickListener(null);
+    layoutBackView = null;
   }
 }

@@ -19,7 +19,7 @@ import com.aldatec.xydd.R;
 public class SkillDetailInputActivity_ViewBinding implements Unbinder {
   private SkillDetailInputActivity target;
 
-  private View view7f0800c0;
+  private View btnPublishView;
 
   /**
    * Looks views up under the window's decor view, so the content view must be set before this is
@@ -46,7 +46,7 @@ public class SkillDetailInputActivity_ViewBinding implements Unbinder {
     target.recycler_charge_item2 = Utils.findRequiredViewAsType(source, R.id.recycler_charge_item2, "field 'recycler_charge_item2'", RecyclerView.class);
     // The publish button is bound only for its click, so unbind clears its listener and no field.
     view = Utils.findRequiredView(source, R.id.btn_publish, "method 'onViewClicked'");
-    view7f0800c0 = view;
+    btnPublishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class SkillDetailInputActivity_ViewBinding implements Unbinder {
     target.recycler_charge_item = null;
     target.recycler_charge_item2 = null;
 
-    view7f0800c0.setOnClickListener(null);
-    view7f0800c0 = null;
+    btnPublishView.setOnClickListener(null);
+    btnPublishView = null;
   }
 }

@@ -19,7 +19,7 @@ import com.aldatec.xydd.R;
 public class SkillDetailShowActivity_ViewBinding implements Unbinder {
   private SkillDetailShowActivity target;
 
-  private View view7f0800c0;
+  private View btnPublishView;
 
   /**
    * Looks views up under the window's decor view, so the content must already be set.
@@ -45,7 +45,7 @@ public class SkillDetailShowActivity_ViewBinding implements Unbinder {
     // Bound only for its click. The debouncing listener drops a repeat tap before the previous one
     // was handled.
     view = Utils.findRequiredView(source, R.id.btn_publish, "method 'onViewClicked'");
-    view7f0800c0 = view;
+    btnPublishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class SkillDetailShowActivity_ViewBinding implements Unbinder {
     target.recycler_charge_item = null;
     target.recycler_charge_item2 = null;
 
-    view7f0800c0.setOnClickListener(null);
-    view7f0800c0 = null;
+    btnPublishView.setOnClickListener(null);
+    btnPublishView = null;
   }
 }

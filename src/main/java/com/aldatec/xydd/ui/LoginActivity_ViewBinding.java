@@ -17,21 +17,21 @@ public class LoginActivity_ViewBinding implements Unbinder {
   /**
    * Views are kept only so unbind can remove their listeners.
    */
-  private View view2131230905;
+  private View btnLoginView;
 
-  private View view2131231210;
+  private View layoutBackView;
 
-  private View view2131231226;
+  private View layoutCheckView;
 
-  private View view2131231980;
+  private View textRule1View;
 
-  private View view2131231981;
+  private View textRule2View;
 
-  private View view2131231982;
+  private View textRule3View;
 
-  private View view2131231987;
+  private View textSendVerifyCodeView;
 
-  private View view2131231968;
+  private View textPwdLoginView;
 
   public LoginActivity_ViewBinding(LoginActivity target) {
     // Binds against the window's decor view, so the content view must already be set.
@@ -50,7 +50,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     // checks that it is a TextView.
     view = Utils.findRequiredView(source, R.id.textSendVerifyCode, "field 'textSendVerifyCode' and method 'onViewClicked'");
     target.textSendVerifyCode = Utils.castView(view, R.id.textSendVerifyCode, "field 'textSendVerifyCode'", TextView.class);
-    view2131231987 = view;
+    textSendVerifyCodeView = view;
     // DebouncingOnClickListener drops further clicks on every debounced view until a re-enable
     // posted to the main thread runs, so a double tap triggers one action.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     target.imageCheck = Utils.findRequiredViewAsType(source, R.id.imageCheck, "field 'imageCheck'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.btn_login, "method 'onViewClicked'");
-    view2131230905 = view;
+    btnLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.textRule1, "method 'onViewClicked'");
-    view2131231980 = view;
+    textRule1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.textRule2, "method 'onViewClicked'");
-    view2131231981 = view;
+    textRule2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.textRule3, "method 'onViewClicked'");
-    view2131231982 = view;
+    textRule3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layoutCheck, "method 'onViewClicked'");
-    view2131231226 = view;
+    layoutCheckView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layoutBack, "method 'onViewClicked'");
-    view2131231210 = view;
+    layoutBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -109,7 +109,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.textPwdLogin, "method 'onViewClicked'");
-    view2131231968 = view;
+    textPwdLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -131,21 +131,21 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.imageCheck = null;
 
     // Each stored view drops its listener so it no longer holds the activity.
-    view2131231987.setOnClickListener(null);
-    view2131231987 = null;
-    view2131230905.setOnClickListener(null);
-    view2131230905 = null;
-    view2131231980.setOnClickListener(null);
-    view2131231980 = null;
-    view2131231981.setOnClickListener(null);
-    view2131231981 = null;
-    view2131231982.setOnClickListener(null);
-    view2131231982 = null;
-    view2131231226.setOnClickListener(null);
-    view2131231226 = null;
-    view2131231210.setOnClickListener(null);
-    view2131231210 = null;
-    view2131231968.setOnClickListener(null);
-    view2131231968 = null;
+    textSendVerifyCodeView.setOnClickListener(null);
+    textSendVerifyCodeView = null;
+    btnLoginView.setOnClickListener(null);
+    btnLoginView = null;
+    textRule1View.setOnClickListener(null);
+    textRule1View = null;
+    textRule2View.setOnClickListener(null);
+    textRule2View = null;
+    textRule3View.setOnClickListener(null);
+    textRule3View = null;
+    layoutCheckView.setOnClickListener(null);
+    layoutCheckView = null;
+    layoutBackView.setOnClickListener(null);
+    layoutBackView = null;
+    textPwdLoginView.setOnClickListener(null);
+    textPwdLoginView = null;
   }
 }

@@ -22,9 +22,9 @@ public class AgentAddActivity_ViewBinding implements Unbinder {
   /**
    * These fields keep the clicked views so that unbind can remove their listeners.
    */
-  private View view7f080274;
+  private View layoutSelectCityView;
 
-  private View view7f0800ad;
+  private View btnConfirmView;
 
   @UiThread
   public AgentAddActivity_ViewBinding(AgentAddActivity target) {
@@ -43,7 +43,7 @@ public class AgentAddActivity_ViewBinding implements Unbinder {
     target.lineSelectCity = Utils.findRequiredView(source, R.id.lineSelectCity, "field 'lineSelectCity'");
     view = Utils.findRequiredView(source, R.id.layoutSelectCity, "field 'layoutSelectCity' and method 'onViewClicked'");
     target.layoutSelectCity = Utils.castView(view, R.id.layoutSelectCity, "field 'layoutSelectCity'", LinearLayout.class);
-    view7f080274 = view;
+    layoutSelectCityView = view;
     // DebouncingOnClickListener ignores repeated clicks in quick succession, so a double tap runs
     // onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class AgentAddActivity_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     // btn_confirm has no field in the activity, only this click binding.
     view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
-    view7f0800ad = view;
+    btnConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,9 +82,9 @@ public class AgentAddActivity_ViewBinding implements Unbinder {
     target.recyclerView = null;
 
     // Removing the listeners stops the views from keeping the activity reachable after unbind.
-    view7f080274.setOnClickListener(null);
-    view7f080274 = null;
-    view7f0800ad.setOnClickListener(null);
-    view7f0800ad = null;
+    layoutSelectCityView.setOnClickListener(null);
+    layoutSelectCityView = null;
+    btnConfirmView.setOnClickListener(null);
+    btnConfirmView = null;
   }
 }

@@ -17,7 +17,7 @@ import com.aldatec.xydd.R;
 public class AgentOpenFreezeFundActivity_ViewBinding implements Unbinder {
   private AgentOpenFreezeFundActivity target;
 
-  private View view7f0800ad;
+  private View btnConfirmView;
 
   public AgentOpenFreezeFundActivity_ViewBinding(AgentOpenFreezeFundActivity target) {
     // The activity form searches the whole window's decor view for the ids.
@@ -36,7 +36,7 @@ public class AgentOpenFreezeFundActivity_ViewBinding implements Unbinder {
     target.textFreezeFund = Utils.findRequiredViewAsType(source, R.id.textFreezeFund, "field 'textFreezeFund'", TextView.class);
     target.editOpenFreezeAmount = Utils.findRequiredViewAsType(source, R.id.editOpenFreezeAmount, "field 'editOpenFreezeAmount'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
-    view7f0800ad = view;
+    btnConfirmView = view;
     // The debouncing listener drops further clicks until the first is handled, so a fast double
     // tap sends one unfreeze request.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class AgentOpenFreezeFundActivity_ViewBinding implements Unbinder {
     target.editOpenFreezeAmount = null;
 
     // Clearing the listener drops the button's reference to the activity.
-    view7f0800ad.setOnClickListener(null);
-    view7f0800ad = null;
+    btnConfirmView.setOnClickListener(null);
+    btnConfirmView = null;
   }
 }

@@ -22,9 +22,9 @@ import com.aldatec.xydd.R;
 public class AgentPersonOrderActivity_ViewBinding implements Unbinder {
   private AgentPersonOrderActivity target;
 
-  private View view7f080212;
+  private View layoutFilterView;
 
-  private View view7f0804ef;
+  private View textSearchView;
 
   public AgentPersonOrderActivity_ViewBinding(AgentPersonOrderActivity target) {
     // Views are looked up under the window's decor view, so the content view must already be set.
@@ -47,7 +47,7 @@ public class AgentPersonOrderActivity_ViewBinding implements Unbinder {
     target.layoutNoData = Utils.findRequiredViewAsType(source, R.id.layoutNoData, "field 'layoutNoData'", LinearLayout.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.layoutFilter, "method 'onViewClicked'");
-    view7f080212 = view;
+    layoutFilterView = view;
     // Repeat clicks are dropped until the first one is handled. Both clickable views go to the
     // same onViewClicked, which must tell them apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class AgentPersonOrderActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.textSearch, "method 'onViewClicked'");
-    view7f0804ef = view;
+    textSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,9 +84,9 @@ public class AgentPersonOrderActivity_ViewBinding implements Unbinder {
     target.refreshLayout = null;
 
     // Removing the listeners means the views no longer reach the activity through them.
-    view7f080212.setOnClickListener(null);
-    view7f080212 = null;
-    view7f0804ef.setOnClickListener(null);
-    view7f0804ef = null;
+    layoutFilterView.setOnClickListener(null);
+    layoutFilterView = null;
+    textSearchView.setOnClickListener(null);
+    textSearchView = null;
   }
 }

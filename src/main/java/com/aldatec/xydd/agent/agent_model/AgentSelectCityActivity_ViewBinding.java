@@ -20,7 +20,7 @@ import com.aldatec.xydd.R;
 public class AgentSelectCityActivity_ViewBinding implements Unbinder {
   private AgentSelectCityActivity target;
 
-  private View view7f0800ad;
+  private View btnConfirmView;
 
   public AgentSelectCityActivity_ViewBinding(AgentSelectCityActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -36,7 +36,7 @@ public class AgentSelectCityActivity_ViewBinding implements Unbinder {
     target.layoutNoData = Utils.findRequiredViewAsType(source, R.id.layoutNoData, "field 'layoutNoData'", LinearLayout.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
-    view7f0800ad = view;
+    btnConfirmView = view;
     // Repeat clicks are dropped until the first is handled, so a quick double tap confirms once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class AgentSelectCityActivity_ViewBinding implements Unbinder {
     target.recyclerView = null;
 
     // Removing the listener means the button no longer reaches the activity through it.
-    view7f0800ad.setOnClickListener(null);
-    view7f0800ad = null;
+    btnConfirmView.setOnClickListener(null);
+    btnConfirmView = null;
   }
 }

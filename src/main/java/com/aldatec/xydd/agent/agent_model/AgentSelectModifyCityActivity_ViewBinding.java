@@ -19,7 +19,7 @@ import com.aldatec.xydd.R;
 public class AgentSelectModifyCityActivity_ViewBinding implements Unbinder {
   private AgentSelectModifyCityActivity target;
 
-  private View view7f0800ad;
+  private View btnConfirmView;
 
   public AgentSelectModifyCityActivity_ViewBinding(AgentSelectModifyCityActivity target) {
     // Without an explicit root, views are looked up from the window's decor view.
@@ -36,7 +36,7 @@ public class AgentSelectModifyCityActivity_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
     // Kept so that unbind can remove the click listener.
-    view7f0800ad = view;
+    btnConfirmView = view;
     // The debouncing listener ignores a second tap in quick succession, so doConfirm is not called
     // twice by a burst of taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class AgentSelectModifyCityActivity_ViewBinding implements Unbinder {
     target.recyclerView = null;
 
     // Removing the listener lets the button stop referencing the activity.
-    view7f0800ad.setOnClickListener(null);
-    view7f0800ad = null;
+    btnConfirmView.setOnClickListener(null);
+    btnConfirmView = null;
   }
 }

@@ -14,8 +14,8 @@ import com.aldatec.xydd.R;
 public class PartnerFreezeFundActivity_ViewBinding implements Unbinder {
     private PartnerFreezeFundActivity target;
 
-    private View view7f080470;
-    private View view7f0800ad;
+    private View textGoOpenFreezeView;
+    private View btnConfirmView;
 
     /**
      * Binds against the window's decor view, so every id below must exist somewhere in the
@@ -37,7 +37,7 @@ public class PartnerFreezeFundActivity_ViewBinding implements Unbinder {
         target.textFreezeFund = Utils.findRequiredViewAsType(source, R.id.textFreezeFund, "field 'textFreezeFund'", TextView.class);
         target.editFreezeAmount = Utils.findRequiredViewAsType(source, R.id.editFreezeAmount, "field 'editFreezeAmount'", EditText.class);
         view = Utils.findRequiredView(source, R.id.textGoOpenFreeze, "method 'onViewClicked'");
-        view7f080470 = view;
+        textGoOpenFreezeView = view;
         // Both clickable views call the same onViewClicked, so that method must branch on the view
         // id; debouncing drops rapid repeat taps.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class PartnerFreezeFundActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
-        view7f0800ad = view;
+        btnConfirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -70,9 +70,9 @@ public class PartnerFreezeFundActivity_ViewBinding implements Unbinder {
         target.editFreezeAmount = null;
 
         // Clearing the listeners stops these views from holding the activity after unbind.
-        view7f080470.setOnClickListener(null);
-        view7f080470 = null;
-        view7f0800ad.setOnClickListener(null);
-        view7f0800ad = null;
+        textGoOpenFreezeView.setOnClickListener(null);
+        textGoOpenFreezeView = null;
+        btnConfirmView.setOnClickListener(null);
+        btnConfirmView = null;
     }
 }

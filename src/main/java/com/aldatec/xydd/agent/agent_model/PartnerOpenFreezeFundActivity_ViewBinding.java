@@ -14,7 +14,7 @@ import com.aldatec.xydd.R;
 public class PartnerOpenFreezeFundActivity_ViewBinding implements Unbinder {
     private PartnerOpenFreezeFundActivity target;
 
-    private View view7f0800ad;
+    private View btnConfirmView;
 
     public PartnerOpenFreezeFundActivity_ViewBinding(PartnerOpenFreezeFundActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -32,7 +32,7 @@ public class PartnerOpenFreezeFundActivity_ViewBinding implements Unbinder {
         target.textFreezeFund = Utils.findRequiredViewAsType(source, R.id.textFreezeFund, "field 'textFreezeFund'", TextView.class);
         target.editOpenFreezeAmount = Utils.findRequiredViewAsType(source, R.id.editOpenFreezeAmount, "field 'editOpenFreezeAmount'", EditText.class);
         view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
-        view7f0800ad = view;
+        btnConfirmView = view;
         // The click goes to onViewClicked, which filters by id; debouncing drops rapid repeat
         // taps.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class PartnerOpenFreezeFundActivity_ViewBinding implements Unbinder {
         target.editOpenFreezeAmount = null;
 
         // Clearing the listener drops this view's reference to the activity.
-        view7f0800ad.setOnClickListener(null);
-        view7f0800ad = null;
+        btnConfirmView.setOnClickListener(null);
+        btnConfirmView = null;
     }
 }

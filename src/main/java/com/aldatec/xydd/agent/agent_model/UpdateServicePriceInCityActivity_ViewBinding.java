@@ -17,7 +17,7 @@ public class UpdateServicePriceInCityActivity_ViewBinding implements Unbinder {
     /**
      * Kept so that unbind can detach the click listener from the confirm button.
      */
-    private View view7f0800ad;
+    private View btnConfirmView;
 
     public UpdateServicePriceInCityActivity_ViewBinding(UpdateServicePriceInCityActivity target) {
         // Uses the window's decor view as the root, so the lookups search the whole activity
@@ -34,7 +34,7 @@ public class UpdateServicePriceInCityActivity_ViewBinding implements Unbinder {
         target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'mTitleBar'", TitleBar.class);
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
-        view7f0800ad = view;
+        btnConfirmView = view;
         // Repeated taps in quick succession are dropped, which limits duplicate confirm calls.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,7 +56,7 @@ public class UpdateServicePriceInCityActivity_ViewBinding implements Unbinder {
 
         // Removing the listener stops the button from holding a reference to the finished
         // activity.
-        view7f0800ad.setOnClickListener(null);
-        view7f0800ad = null;
+        btnConfirmView.setOnClickListener(null);
+        btnConfirmView = null;
     }
 }

@@ -24,11 +24,11 @@ public class AgentFragment_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept so unbind can remove their listeners.
    */
-  private View view7f0801da;
+  private View layoutAddAgentOrPartnerView;
 
-  private View view7f0804ef;
+  private View textSearchView;
 
-  private View view7f0801e2;
+  private View layoutAgentVerifyView;
 
   @UiThread
   public AgentFragment_ViewBinding(final AgentFragment target, View source) {
@@ -40,7 +40,7 @@ public class AgentFragment_ViewBinding implements Unbinder {
     target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
     target.textAddName = Utils.findRequiredViewAsType(source, R.id.textAddName, "field 'textAddName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.layoutAddAgentOrPartner, "method 'onViewClicked'");
-    view7f0801da = view;
+    layoutAddAgentOrPartnerView = view;
     // DebouncingOnClickListener ignores further clicks until it re-enables itself on the next
     // main-thread pass, so a double tap calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class AgentFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.textSearch, "method 'onViewClicked'");
-    view7f0804ef = view;
+    textSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class AgentFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layoutAgentVerify, "method 'onViewClicked'");
-    view7f0801e2 = view;
+    layoutAgentVerifyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,11 +82,11 @@ public class AgentFragment_ViewBinding implements Unbinder {
     target.tabLayout = null;
     target.textAddName = null;
 
-    view7f0801da.setOnClickListener(null);
-    view7f0801da = null;
-    view7f0804ef.setOnClickListener(null);
-    view7f0804ef = null;
-    view7f0801e2.setOnClickListener(null);
-    view7f0801e2 = null;
+    layoutAddAgentOrPartnerView.setOnClickListener(null);
+    layoutAddAgentOrPartnerView = null;
+    textSearchView.setOnClickListener(null);
+    textSearchView = null;
+    layoutAgentVerifyView.setOnClickListener(null);
+    layoutAgentVerifyView = null;
   }
 }

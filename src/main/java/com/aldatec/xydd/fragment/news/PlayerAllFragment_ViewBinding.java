@@ -27,15 +27,15 @@ public class PlayerAllFragment_ViewBinding implements Unbinder {
    * These fields keep every view that has a click listener, so unbind() can clear it. Only the
    * three filter rows are also held by the fragment.
    */
-  private View view7f08027a;
+  private View layoutSelectTypeView;
 
-  private View view7f080275;
+  private View layoutSelectDistanceView;
 
-  private View view7f080279;
+  private View layoutSelectSexView;
 
-  private View view7f080265;
+  private View layoutRecentlyCanAppointmentView;
 
-  private View view7f080192;
+  private View imageBackToTopView;
 
   /**
    * Every lookup here is required. A missing id or a wrong view type throws, and the quoted text
@@ -53,7 +53,7 @@ public class PlayerAllFragment_ViewBinding implements Unbinder {
     // view.
     view = Utils.findRequiredView(source, R.id.layoutSelectDistance, "field 'layoutSelectDistance' and method 'onViewClicked'");
     target.layoutSelectDistance = Utils.castView(view, R.id.layoutSelectDistance, "field 'layoutSelectDistance'", LinearLayout.class);
-    view7f080275 = view;
+    layoutSelectDistanceView = view;
     // All five views share onViewClicked, so the fragment must branch on v's id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class PlayerAllFragment_ViewBinding implements Unbinder {
     target.imageDistance = Utils.findRequiredViewAsType(source, R.id.imageDistance, "field 'imageDistance'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.layoutSelectSex, "field 'layoutSelectSex' and method 'onViewClicked'");
     target.layoutSelectSex = Utils.castView(view, R.id.layoutSelectSex, "field 'layoutSelectSex'", LinearLayout.class);
-    view7f080279 = view;
+    layoutSelectSexView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -76,7 +76,7 @@ public class PlayerAllFragment_ViewBinding implements Unbinder {
     target.imageSex = Utils.findRequiredViewAsType(source, R.id.imageSex, "field 'imageSex'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.layoutSelectType, "field 'layoutSelectType' and method 'onViewClicked'");
     target.layoutSelectType = Utils.castView(view, R.id.layoutSelectType, "field 'layoutSelectType'", LinearLayout.class);
-    view7f08027a = view;
+    layoutSelectTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -91,7 +91,7 @@ public class PlayerAllFragment_ViewBinding implements Unbinder {
     target.framePlayAllLayout = Utils.findRequiredViewAsType(source, R.id.framePlayAllLayout, "field 'framePlayAllLayout'", FrameLayout.class);
     // This view is bound for clicks only. The fragment gets no field for it.
     view = Utils.findRequiredView(source, R.id.layoutRecentlyCanAppointment, "method 'onViewClicked'");
-    view7f080265 = view;
+    layoutRecentlyCanAppointmentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -99,7 +99,7 @@ public class PlayerAllFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.imageBackToTop, "method 'onViewClicked'");
-    view7f080192 = view;
+    imageBackToTopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -136,15 +136,15 @@ public class PlayerAllFragment_ViewBinding implements Unbinder {
 
     // Each listener captures the target, so it is removed before the reference is dropped.
     // Otherwise a view outliving the binding would still call into the fragment.
-    view7f080275.setOnClickListener(null);
-    view7f080275 = null;
-    view7f080279.setOnClickListener(null);
-    view7f080279 = null;
-    view7f08027a.setOnClickListener(null);
-    view7f08027a = null;
-    view7f080265.setOnClickListener(null);
-    view7f080265 = null;
-    view7f080192.setOnClickListener(null);
-    view7f080192 = null;
+    layoutSelectDistanceView.setOnClickListener(null);
+    layoutSelectDistanceView = null;
+    layoutSelectSexView.setOnClickListener(null);
+    layoutSelectSexView = null;
+    layoutSelectTypeView.setOnClickListener(null);
+    layoutSelectTypeView = null;
+    layoutRecentlyCanAppointmentView.setOnClickListener(null);
+    layoutRecentlyCanAppointmentView = null;
+    imageBackToTopView.setOnClickListener(null);
+    imageBackToTopView = null;
   }
 }

@@ -22,37 +22,37 @@ public class PlayWithMineFragment_ViewBinding implements Unbinder {
    * Each clickable view is kept here so unbind can detach its listener; the name suffix is the
    * view's resource id value.
    */
-  private View view7f080190;
+  private View imageAvatarView;
 
-  private View view7f080494;
+  private View textNameView;
 
-  private View view7f0802a2;
+  private View layoutWorkStateOpenView;
 
-  private View view7f0802a1;
+  private View layoutWorkStateCloseView;
 
-  private View view7f080292;
+  private View layoutSwitchRoleView;
 
-  private View view7f08022e;
+  private View layoutMineMenuView;
 
-  private View view7f080238;
+  private View layoutMyIncomeView;
 
-  private View view7f080229;
+  private View layoutMainPageView;
 
-  private View view7f08023a;
+  private View layoutMySkillView;
 
-  private View view7f080236;
+  private View layoutMyCareView;
 
-  private View view7f080237;
+  private View layoutMyFansView;
 
-  private View view7f080202;
+  private View layoutCustomerView;
 
-  private View view7f0801df;
+  private View layoutAgentCenterView;
 
-  private View view7f0801f5;
+  private View layoutCallPoliceView;
 
-  private View view7f080222;
+  private View layoutInviteCodeView;
 
-  private View view7f080211;
+  private View layoutFeedbackView;
 
   /**
    * Every lookup is required: a missing id or a wrong view type fails here, and the quoted text
@@ -70,7 +70,7 @@ public class PlayWithMineFragment_ViewBinding implements Unbinder {
     // also kept for unbind.
     view = Utils.findRequiredView(source, R.id.imageAvatar, "field 'imageAvatar' and method 'onViewClicked'");
     target.imageAvatar = Utils.castView(view, R.id.imageAvatar, "field 'imageAvatar'", ImageView.class);
-    view7f080190 = view;
+    imageAvatarView = view;
     // The debouncing listener drops rapid repeat taps, so a double tap reaches onViewClicked only
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -81,7 +81,7 @@ public class PlayWithMineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.textName, "field 'textName' and method 'onViewClicked'");
     target.textName = Utils.castView(view, R.id.textName, "field 'textName'", TextView.class);
-    view7f080494 = view;
+    textNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -93,7 +93,7 @@ public class PlayWithMineFragment_ViewBinding implements Unbinder {
     target.textMyInCome = Utils.findRequiredViewAsType(source, R.id.textMyInCome, "field 'textMyInCome'", TextView.class);
     view = Utils.findRequiredView(source, R.id.layoutWorkStateOpen, "field 'layoutWorkStateOpen' and method 'onViewClicked'");
     target.layoutWorkStateOpen = Utils.castView(view, R.id.layoutWorkStateOpen, "field 'layoutWorkStateOpen'", FrameLayout.class);
-    view7f0802a2 = view;
+    layoutWorkStateOpenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -102,7 +102,7 @@ public class PlayWithMineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.layoutWorkStateClose, "field 'layoutWorkStateClose' and method 'onViewClicked'");
     target.layoutWorkStateClose = Utils.castView(view, R.id.layoutWorkStateClose, "field 'layoutWorkStateClose'", FrameLayout.class);
-    view7f0802a1 = view;
+    layoutWorkStateCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -113,7 +113,7 @@ public class PlayWithMineFragment_ViewBinding implements Unbinder {
     // These rows are bound only for clicks and have no fragment field, so the listener reference
     // is the only thing retained.
     view = Utils.findRequiredView(source, R.id.layoutSwitchRole, "method 'onViewClicked'");
-    view7f080292 = view;
+    layoutSwitchRoleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -121,7 +121,7 @@ public class PlayWithMineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layoutMineMenu, "method 'onViewClicked'");
-    view7f08022e = view;
+    layoutMineMenuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -129,7 +129,7 @@ public class PlayWithMineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layoutMyIncome, "method 'onViewClicked'");
-    view7f080238 = view;
+    layoutMyIncomeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -137,7 +137,7 @@ public class PlayWithMineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layoutMainPage, "method 'onViewClicked'");
-    view7f080229 = view;
+    layoutMainPageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -145,7 +145,7 @@ public class PlayWithMineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layoutMySkill, "method 'onViewClicked'");
-    view7f08023a = view;
+    layoutMySkillView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -153,7 +153,7 @@ public class PlayWithMineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layoutMyCare, "method 'onViewClicked'");
-    view7f080236 = view;
+    layoutMyCareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -161,7 +161,7 @@ public class PlayWithMineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layoutMyFans, "method 'onViewClicked'");
-    view7f080237 = view;
+    layoutMyFansView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -169,7 +169,7 @@ public class PlayWithMineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layoutCustomer, "method 'onViewClicked'");
-    view7f080202 = view;
+    layoutCustomerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -177,7 +177,7 @@ public class PlayWithMineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layoutAgentCenter, "method 'onViewClicked'");
-    view7f0801df = view;
+    layoutAgentCenterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -185,7 +185,7 @@ public class PlayWithMineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layoutCallPolice, "method 'onViewClicked'");
-    view7f0801f5 = view;
+    layoutCallPoliceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -193,7 +193,7 @@ public class PlayWithMineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layoutInviteCode, "method 'onViewClicked'");
-    view7f080222 = view;
+    layoutInviteCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -201,7 +201,7 @@ public class PlayWithMineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layoutFeedback, "method 'onViewClicked'");
-    view7f080211 = view;
+    layoutFeedbackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -236,37 +236,37 @@ public class PlayWithMineFragment_ViewBinding implements Unbinder {
 
     // Each anonymous listener holds the fragment, so it is removed from its view before the
     // reference is dropped.
-    view7f080190.setOnClickListener(null);
-    view7f080190 = null;
-    view7f080494.setOnClickListener(null);
-    view7f080494 = null;
-    view7f0802a2.setOnClickListener(null);
-    view7f0802a2 = null;
-    view7f0802a1.setOnClickListener(null);
-    view7f0802a1 = null;
-    view7f080292.setOnClickListener(null);
-    view7f080292 = null;
-    view7f08022e.setOnClickListener(null);
-    view7f08022e = null;
-    view7f080238.setOnClickListener(null);
-    view7f080238 = null;
-    view7f080229.setOnClickListener(null);
-    view7f080229 = null;
-    view7f08023a.setOnClickListener(null);
-    view7f08023a = null;
-    view7f080236.setOnClickListener(null);
-    view7f080236 = null;
-    view7f080237.setOnClickListener(null);
-    view7f080237 = null;
-    view7f080202.setOnClickListener(null);
-    view7f080202 = null;
-    view7f0801df.setOnClickListener(null);
-    view7f0801df = null;
-    view7f0801f5.setOnClickListener(null);
-    view7f0801f5 = null;
-    view7f080222.setOnClickListener(null);
-    view7f080222 = null;
-    view7f080211.setOnClickListener(null);
-    view7f080211 = null;
+    imageAvatarView.setOnClickListener(null);
+    imageAvatarView = null;
+    textNameView.setOnClickListener(null);
+    textNameView = null;
+    layoutWorkStateOpenView.setOnClickListener(null);
+    layoutWorkStateOpenView = null;
+    layoutWorkStateCloseView.setOnClickListener(null);
+    layoutWorkStateCloseView = null;
+    layoutSwitchRoleView.setOnClickListener(null);
+    layoutSwitchRoleView = null;
+    layoutMineMenuView.setOnClickListener(null);
+    layoutMineMenuView = null;
+    layoutMyIncomeView.setOnClickListener(null);
+    layoutMyIncomeView = null;
+    layoutMainPageView.setOnClickListener(null);
+    layoutMainPageView = null;
+    layoutMySkillView.setOnClickListener(null);
+    layoutMySkillView = null;
+    layoutMyCareView.setOnClickListener(null);
+    layoutMyCareView = null;
+    layoutMyFansView.setOnClickListener(null);
+    layoutMyFansView = null;
+    layoutCustomerView.setOnClickListener(null);
+    layoutCustomerView = null;
+    layoutAgentCenterView.setOnClickListener(null);
+    layoutAgentCenterView = null;
+    layoutCallPoliceView.setOnClickListener(null);
+    layoutCallPoliceView = null;
+    layoutInviteCodeView.setOnClickListener(null);
+    layoutInviteCodeView = null;
+    layoutFeedbackView.setOnClickListener(null);
+    layoutFeedbackView = null;
   }
 }

@@ -19,9 +19,9 @@ import com.aldatec.xydd.R;
 public class MainSkillDetailActivity_ViewBinding implements Unbinder {
   private MainSkillDetailActivity target;
 
-  private View view7f0801ea;
+  private View layoutBackView;
 
-  private View view7f0800a3;
+  private View btnAppointmentView;
 
   public MainSkillDetailActivity_ViewBinding(MainSkillDetailActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -35,7 +35,7 @@ public class MainSkillDetailActivity_ViewBinding implements Unbinder {
     target.textSkillName = Utils.findRequiredViewAsType(source, R.id.textSkillName, "field 'textSkillName'", TextView.class);
     target.recycler_details = Utils.findRequiredViewAsType(source, R.id.recycler_details, "field 'recycler_details'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.layoutBack, "method 'onViewClicked'");
-    view7f0801ea = view;
+    layoutBackView = view;
     // Debouncing drops a click that arrives while an earlier one is still pending, which keeps a
     // double tap from opening two booking screens.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class MainSkillDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_appointment, "method 'onViewClicked'");
-    view7f0800a3 = view;
+    btnAppointmentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -66,9 +66,9 @@ public class MainSkillDetailActivity_ViewBinding implements Unbinder {
     target.recycler_details = null;
 
     // Clearing the listeners removes the views' references back to the activity.
-    view7f0801ea.setOnClickListener(null);
-    view7f0801ea = null;
-    view7f0800a3.setOnClickListener(null);
-    view7f0800a3 = null;
+    layoutBackView.setOnClickListener(null);
+    layoutBackView = null;
+    btnAppointmentView.setOnClickListener(null);
+    btnAppointmentView = null;
   }
 }

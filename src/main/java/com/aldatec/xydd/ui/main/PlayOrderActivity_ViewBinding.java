@@ -21,29 +21,29 @@ import com.aldatec.xydd.R;
 public class PlayOrderActivity_ViewBinding implements Unbinder {
   private PlayOrderActivity target;
 
-  private View view7f0800b0;
+  private View btnDoOrderView;
 
-  private View view7f080268;
+  private View layoutReduceView;
 
-  private View view7f0801d9;
+  private View layoutAddView;
 
-  private View view7f0801fa;
+  private View layoutCheckView;
 
-  private View view7f0804c9;
+  private View textPayRuleView;
 
-  private View view7f08049e;
+  private View textNoDutyRuleView;
 
-  private View view7f08027b;
+  private View layoutSelectWxPayView;
 
-  private View view7f080272;
+  private View layoutSelectAliPayView;
 
-  private View view7f08024e;
+  private View layoutOrderNoticeView;
 
-  private View view7f080270;
+  private View layoutSelectAddressView;
 
-  private View view7f080220;
+  private View layoutInputPersonalView;
 
-  private View view7f08025e;
+  private View layoutPlayWithInfoView;
 
   /**
    * Looks views up under the window's decor view, so call this only after the activity's content
@@ -102,7 +102,7 @@ public class PlayOrderActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_do_order, "method 'onViewClicked'");
     // Kept in a field because unbind() must reach this exact view to detach its listener. The
     // local variable is reused for each lookup.
-    view7f0800b0 = view;
+    btnDoOrderView = view;
     // Repeat clicks that arrive before the main thread re-enables debounced clicks are dropped.
     // For example, a fast double tap on the order button reaches onViewClicked once. The gate is
     // shared by every such listener, so a tap on one view briefly blocks the others too.
@@ -113,7 +113,7 @@ public class PlayOrderActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layoutReduce, "method 'onViewClicked'");
-    view7f080268 = view;
+    layoutReduceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -121,7 +121,7 @@ public class PlayOrderActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layoutAdd, "method 'onViewClicked'");
-    view7f0801d9 = view;
+    layoutAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -129,7 +129,7 @@ public class PlayOrderActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layoutCheck, "method 'onViewClicked'");
-    view7f0801fa = view;
+    layoutCheckView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -137,7 +137,7 @@ public class PlayOrderActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.textPayRule, "method 'onViewClicked'");
-    view7f0804c9 = view;
+    textPayRuleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -145,7 +145,7 @@ public class PlayOrderActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.textNoDutyRule, "method 'onViewClicked'");
-    view7f08049e = view;
+    textNoDutyRuleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -153,7 +153,7 @@ public class PlayOrderActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layoutSelectWxPay, "method 'onViewClicked'");
-    view7f08027b = view;
+    layoutSelectWxPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -161,7 +161,7 @@ public class PlayOrderActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layoutSelectAliPay, "method 'onViewClicked'");
-    view7f080272 = view;
+    layoutSelectAliPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -169,7 +169,7 @@ public class PlayOrderActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layoutOrderNotice, "method 'onViewClicked'");
-    view7f08024e = view;
+    layoutOrderNoticeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -177,7 +177,7 @@ public class PlayOrderActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layoutSelectAddress, "method 'onViewClicked'");
-    view7f080270 = view;
+    layoutSelectAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -185,7 +185,7 @@ public class PlayOrderActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layoutInputPersonal, "method 'onViewClicked'");
-    view7f080220 = view;
+    layoutInputPersonalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -193,7 +193,7 @@ public class PlayOrderActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layoutPlayWithInfo, "method 'onViewClicked'");
-    view7f08025e = view;
+    layoutPlayWithInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -251,29 +251,29 @@ public class PlayOrderActivity_ViewBinding implements Unbinder {
 
     // Each listener captures target, so detaching it stops a view that outlives this binding from
     // keeping the activity reachable or calling into it after teardown.
-    view7f0800b0.setOnClickListener(null);
-    view7f0800b0 = null;
-    view7f080268.setOnClickListener(null);
-    view7f080268 = null;
-    view7f0801d9.setOnClickListener(null);
-    view7f0801d9 = null;
-    view7f0801fa.setOnClickListener(null);
-    view7f0801fa = null;
-    view7f0804c9.setOnClickListener(null);
-    view7f0804c9 = null;
-    view7f08049e.setOnClickListener(null);
-    view7f08049e = null;
-    view7f08027b.setOnClickListener(null);
-    view7f08027b = null;
-    view7f080272.setOnClickListener(null);
-    view7f080272 = null;
-    view7f08024e.setOnClickListener(null);
-    view7f08024e = null;
-    view7f080270.setOnClickListener(null);
-    view7f080270 = null;
-    view7f080220.setOnClickListener(null);
-    view7f080220 = null;
-    view7f08025e.setOnClickListener(null);
-    view7f08025e = null;
+    btnDoOrderView.setOnClickListener(null);
+    btnDoOrderView = null;
+    layoutReduceView.setOnClickListener(null);
+    layoutReduceView = null;
+    layoutAddView.setOnClickListener(null);
+    layoutAddView = null;
+    layoutCheckView.setOnClickListener(null);
+    layoutCheckView = null;
+    textPayRuleView.setOnClickListener(null);
+    textPayRuleView = null;
+    textNoDutyRuleView.setOnClickListener(null);
+    textNoDutyRuleView = null;
+    layoutSelectWxPayView.setOnClickListener(null);
+    layoutSelectWxPayView = null;
+    layoutSelectAliPayView.setOnClickListener(null);
+    layoutSelectAliPayView = null;
+    layoutOrderNoticeView.setOnClickListener(null);
+    layoutOrderNoticeView = null;
+    layoutSelectAddressView.setOnClickListener(null);
+    layoutSelectAddressView = null;
+    layoutInputPersonalView.setOnClickListener(null);
+    layoutInputPersonalView = null;
+    layoutPlayWithInfoView.setOnClickListener(null);
+    layoutPlayWithInfoView = null;
   }
 }

@@ -23,25 +23,25 @@ public class PlayOrderAddActivity_ViewBinding implements Unbinder {
    * These ten views are kept only so unbind() can remove their click listeners; the activity never
    * receives them as fields.
    */
-  private View view7f0800b0;
+  private View btnDoOrderView;
 
-  private View view7f080268;
+  private View layoutReduceView;
 
-  private View view7f0801d9;
+  private View layoutAddView;
 
-  private View view7f0801fa;
+  private View layoutCheckView;
 
-  private View view7f0804c9;
+  private View textPayRuleView;
 
-  private View view7f08049e;
+  private View textNoDutyRuleView;
 
-  private View view7f08027b;
+  private View layoutSelectWxPayView;
 
-  private View view7f080272;
+  private View layoutSelectAliPayView;
 
-  private View view7f08024e;
+  private View layoutOrderNoticeView;
 
-  private View view7f08025e;
+  private View layoutPlayWithInfoView;
 
   public PlayOrderAddActivity_ViewBinding(PlayOrderAddActivity target) {
     // Looks views up in the whole window, so this must run after the activity has set its content
@@ -74,7 +74,7 @@ public class PlayOrderAddActivity_ViewBinding implements Unbinder {
     // All ten clickable views call the same onViewClicked, which has to tell them apart by the id
     // of the view it receives.
     view = Utils.findRequiredView(source, R.id.btn_do_order, "method 'onViewClicked'");
-    view7f0800b0 = view;
+    btnDoOrderView = view;
     // The debouncing listener drops a click that arrives while another is still being handled, so
     // a double tap on the order button does not run onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -84,7 +84,7 @@ public class PlayOrderAddActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layoutReduce, "method 'onViewClicked'");
-    view7f080268 = view;
+    layoutReduceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -92,7 +92,7 @@ public class PlayOrderAddActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layoutAdd, "method 'onViewClicked'");
-    view7f0801d9 = view;
+    layoutAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -100,7 +100,7 @@ public class PlayOrderAddActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layoutCheck, "method 'onViewClicked'");
-    view7f0801fa = view;
+    layoutCheckView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -108,7 +108,7 @@ public class PlayOrderAddActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.textPayRule, "method 'onViewClicked'");
-    view7f0804c9 = view;
+    textPayRuleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -116,7 +116,7 @@ public class PlayOrderAddActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.textNoDutyRule, "method 'onViewClicked'");
-    view7f08049e = view;
+    textNoDutyRuleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -124,7 +124,7 @@ public class PlayOrderAddActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layoutSelectWxPay, "method 'onViewClicked'");
-    view7f08027b = view;
+    layoutSelectWxPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -132,7 +132,7 @@ public class PlayOrderAddActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layoutSelectAliPay, "method 'onViewClicked'");
-    view7f080272 = view;
+    layoutSelectAliPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -140,7 +140,7 @@ public class PlayOrderAddActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layoutOrderNotice, "method 'onViewClicked'");
-    view7f08024e = view;
+    layoutOrderNoticeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -148,7 +148,7 @@ public class PlayOrderAddActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layoutPlayWithInfo, "method 'onViewClicked'");
-    view7f08025e = view;
+    layoutPlayWithInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -187,25 +187,25 @@ public class PlayOrderAddActivity_ViewBinding implements Unbinder {
 
     // Each listener captures the activity; clearing it lets the activity be collected even if a
     // view outlives it.
-    view7f0800b0.setOnClickListener(null);
-    view7f0800b0 = null;
-    view7f080268.setOnClickListener(null);
-    view7f080268 = null;
-    view7f0801d9.setOnClickListener(null);
-    view7f0801d9 = null;
-    view7f0801fa.setOnClickListener(null);
-    view7f0801fa = null;
-    view7f0804c9.setOnClickListener(null);
-    view7f0804c9 = null;
-    view7f08049e.setOnClickListener(null);
-    view7f08049e = null;
-    view7f08027b.setOnClickListener(null);
-    view7f08027b = null;
-    view7f080272.setOnClickListener(null);
-    view7f080272 = null;
-    view7f08024e.setOnClickListener(null);
-    view7f08024e = null;
-    view7f08025e.setOnClickListener(null);
-    view7f08025e = null;
+    btnDoOrderView.setOnClickListener(null);
+    btnDoOrderView = null;
+    layoutReduceView.setOnClickListener(null);
+    layoutReduceView = null;
+    layoutAddView.setOnClickListener(null);
+    layoutAddView = null;
+    layoutCheckView.setOnClickListener(null);
+    layoutCheckView = null;
+    textPayRuleView.setOnClickListener(null);
+    textPayRuleView = null;
+    textNoDutyRuleView.setOnClickListener(null);
+    textNoDutyRuleView = null;
+    layoutSelectWxPayView.setOnClickListener(null);
+    layoutSelectWxPayView = null;
+    layoutSelectAliPayView.setOnClickListener(null);
+    layoutSelectAliPayView = null;
+    layoutOrderNoticeView.setOnClickListener(null);
+    layoutOrderNoticeView = null;
+    layoutPlayWithInfoView.setOnClickListener(null);
+    layoutPlayWithInfoView = null;
   }
 }

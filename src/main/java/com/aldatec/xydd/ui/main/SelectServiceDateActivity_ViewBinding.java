@@ -14,7 +14,7 @@ import com.aldatec.xydd.R;
 public class SelectServiceDateActivity_ViewBinding implements Unbinder {
   private SelectServiceDateActivity target;
 
-  private View view7f0800ad;
+  private View btnConfirmView;
 
   public SelectServiceDateActivity_ViewBinding(SelectServiceDateActivity target) {
     // Binds against the window's decor view, so the layout must already be set.
@@ -30,7 +30,7 @@ public class SelectServiceDateActivity_ViewBinding implements Unbinder {
     target.recycler_date = Utils.findRequiredViewAsType(source, R.id.recycler_date, "field 'recycler_date'", RecyclerView.class);
     target.recycler_classify = Utils.findRequiredViewAsType(source, R.id.recycler_classify, "field 'recycler_classify'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
-    view7f0800ad = view;
+    btnConfirmView = view;
     // Debounced so a rapid double tap cannot run doConfirm twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class SelectServiceDateActivity_ViewBinding implements Unbinder {
     target.recycler_classify = null;
 
     // Removes the listener so the button no longer holds the activity.
-    view7f0800ad.setOnClickListener(null);
-    view7f0800ad = null;
+    btnConfirmView.setOnClickListener(null);
+    btnConfirmView = null;
   }
 }

@@ -16,7 +16,7 @@ import com.aldatec.xydd.R;
 public class LogOffActivity_ViewBinding implements Unbinder {
   private LogOffActivity target;
 
-  private View view2131230906;
+  private View btnLogoutView;
 
   public LogOffActivity_ViewBinding(LogOffActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -27,10 +27,10 @@ public class LogOffActivity_ViewBinding implements Unbinder {
 
     View view;
     target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'mTitleBar'", TitleBar.class);
-    // The logout button has no field on the activity. view2131230906 keeps it only so unbind() can
+    // The logout button has no field on the activity. btnLogoutView keeps it only so unbind() can
     // remove its listener.
     view = Utils.findRequiredView(source, R.id.btn_logout, "method 'onViewClicked'");
-    view2131230906 = view;
+    btnLogoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class LogOffActivity_ViewBinding implements Unbinder {
 
     target.mTitleBar = null;
 
-    view2131230906.setOnClickListener(null);
-    view2131230906 = null;
+    btnLogoutView.setOnClickListener(null);
+    btnLogoutView = null;
   }
 }

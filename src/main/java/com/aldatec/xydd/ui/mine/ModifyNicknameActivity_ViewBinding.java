@@ -17,7 +17,7 @@ import com.aldatec.xydd.R;
 public class ModifyNicknameActivity_ViewBinding implements Unbinder {
   private ModifyNicknameActivity target;
 
-  private View view2131230893;
+  private View btnConfirmView;
 
   public ModifyNicknameActivity_ViewBinding(ModifyNicknameActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -29,10 +29,10 @@ public class ModifyNicknameActivity_ViewBinding implements Unbinder {
     View view;
     target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'mTitleBar'", TitleBar.class);
     target.editNickname = Utils.findRequiredViewAsType(source, R.id.editNickname, "field 'editNickname'", TextView.class);
-    // The confirm button has no field on the activity. view2131230893 holds it only so unbind()
+    // The confirm button has no field on the activity. btnConfirmView holds it only so unbind()
     // can detach its listener.
     view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
-    view2131230893 = view;
+    btnConfirmView = view;
     // The debouncing listener ignores a repeat click that arrives right after another, so a double
     // tap does not send two updates.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class ModifyNicknameActivity_ViewBinding implements Unbinder {
     target.mTitleBar = null;
     target.editNickname = null;
 
-    view2131230893.setOnClickListener(null);
-    view2131230893 = null;
+    btnConfirmView.setOnClickListener(null);
+    btnConfirmView = null;
   }
 }

@@ -18,9 +18,9 @@ import com.aldatec.xydd.R;
 public class ModifyPhoneVerifyNewActivity_ViewBinding implements Unbinder {
   private ModifyPhoneVerifyNewActivity target;
 
-  private View view2131232060;
+  private View textGetCodeView;
 
-  private View view2131230893;
+  private View btnConfirmView;
 
   public ModifyPhoneVerifyNewActivity_ViewBinding(ModifyPhoneVerifyNewActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -35,10 +35,10 @@ public class ModifyPhoneVerifyNewActivity_ViewBinding implements Unbinder {
     target.edit_new_phone = Utils.findRequiredViewAsType(source, R.id.edit_new_phone, "field 'edit_new_phone'", EditText.class);
     target.edit_verify_code = Utils.findRequiredViewAsType(source, R.id.edit_verify_code, "field 'edit_verify_code'", EditText.class);
     // text_get_code is both a field and a click target. It is looked up once, cast for the field,
-    // and kept in view2131232060 so unbind() can detach it.
+    // and kept in textGetCodeView so unbind() can detach it.
     view = Utils.findRequiredView(source, R.id.text_get_code, "field 'text_get_code' and method 'onViewClicked'");
     target.text_get_code = Utils.castView(view, R.id.text_get_code, "field 'text_get_code'", TextView.class);
-    view2131232060 = view;
+    textGetCodeView = view;
     // The debouncing listener ignores a repeat click that arrives right after another, so quick
     // taps do not request two codes.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,9 +47,9 @@ public class ModifyPhoneVerifyNewActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    // The confirm button has no field on the activity. view2131230893 keeps it only for unbind().
+    // The confirm button has no field on the activity. btnConfirmView keeps it only for unbind().
     view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
-    view2131230893 = view;
+    btnConfirmView = view;
     // Debounced for the same reason, so a double tap does not send two update requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,9 +71,9 @@ public class ModifyPhoneVerifyNewActivity_ViewBinding implements Unbinder {
     target.text_get_code = null;
 
     // Removing the listeners drops the views' references back to the activity.
-    view2131232060.setOnClickListener(null);
-    view2131232060 = null;
-    view2131230893.setOnClickListener(null);
-    view2131230893 = null;
+    textGetCodeView.setOnClickListener(null);
+    textGetCodeView = null;
+    btnConfirmView.setOnClickListener(null);
+    btnConfirmView = null;
   }
 }

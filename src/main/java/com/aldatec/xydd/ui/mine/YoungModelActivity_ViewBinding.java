@@ -18,7 +18,7 @@ import com.aldatec.xydd.R;
 public class YoungModelActivity_ViewBinding implements Unbinder {
   private YoungModelActivity target;
 
-  private View view7f0800ad;
+  private View btnConfirmView;
 
   public YoungModelActivity_ViewBinding(YoungModelActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -32,7 +32,7 @@ public class YoungModelActivity_ViewBinding implements Unbinder {
     target.textIsOpen = Utils.findRequiredViewAsType(source, R.id.textIsOpen, "field 'textIsOpen'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btn_confirm' and method 'onViewClicked'");
     target.btn_confirm = Utils.castView(view, R.id.btn_confirm, "field 'btn_confirm'", Button.class);
-    view7f0800ad = view;
+    btnConfirmView = view;
     // The debouncing listener ignores repeat clicks in quick succession, so one burst of taps
     // opens one dialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class YoungModelActivity_ViewBinding implements Unbinder {
     target.btn_confirm = null;
 
     // Clearing the listener drops the view's reference back to the activity.
-    view7f0800ad.setOnClickListener(null);
-    view7f0800ad = null;
+    btnConfirmView.setOnClickListener(null);
+    btnConfirmView = null;
   }
 }

@@ -22,14 +22,14 @@ import com.aldatec.xydd.R;
 public class AddPlayWithPersonalInfoActivity_ViewBinding implements Unbinder {
     private AddPlayWithPersonalInfoActivity target;
 
-    private View view7f080273;
-    private View view7f08019b;
-    private View view7f080271;
-    private View view7f080279;
-    private View view7f080276;
-    private View view7f080088;
-    private View view7f0800c3;
-    private View view7f08019c;
+    private View layoutSelectAvatarView;
+    private View imageIdBackView;
+    private View layoutSelectAgeView;
+    private View layoutSelectSexView;
+    private View layoutSelectMyLocationView;
+    private View btnAddTagView;
+    private View btnSubmitView;
+    private View imageIdFrontView;
 
     public AddPlayWithPersonalInfoActivity_ViewBinding(AddPlayWithPersonalInfoActivity target) {
         // Searches the window's decor view, so the activity's content view must already be set.
@@ -59,7 +59,7 @@ public class AddPlayWithPersonalInfoActivity_ViewBinding implements Unbinder {
         // both refer to the same view.
         view = Utils.findRequiredView(source, R.id.imageIdFront, "field 'imageIdFront' and method 'onViewClicked'");
         target.imageIdFront = Utils.castView(view, R.id.imageIdFront, "field 'imageIdFront'", ImageView.class);
-        view7f08019c = view;
+        imageIdFrontView = view;
         // Taps that repeat quickly are collapsed, so one gesture does not run onViewClicked twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -71,7 +71,7 @@ public class AddPlayWithPersonalInfoActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.imageIdBack, "field 'imageIdBack' and method 'onViewClicked'");
         target.imageIdBack = Utils.castView(view, R.id.imageIdBack, "field 'imageIdBack'", ImageView.class);
-        view7f08019b = view;
+        imageIdBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -86,7 +86,7 @@ public class AddPlayWithPersonalInfoActivity_ViewBinding implements Unbinder {
         // This layout has no field on the activity. The view is kept only so unbind can detach its
         // listener.
         view = Utils.findRequiredView(source, R.id.layoutSelectAvatar, "method 'onViewClicked'");
-        view7f080273 = view;
+        layoutSelectAvatarView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -94,7 +94,7 @@ public class AddPlayWithPersonalInfoActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.layoutSelectAge, "method 'onViewClicked'");
-        view7f080271 = view;
+        layoutSelectAgeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -102,7 +102,7 @@ public class AddPlayWithPersonalInfoActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.layoutSelectSex, "method 'onViewClicked'");
-        view7f080279 = view;
+        layoutSelectSexView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -110,7 +110,7 @@ public class AddPlayWithPersonalInfoActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.layoutSelectMyLocation, "method 'onViewClicked'");
-        view7f080276 = view;
+        layoutSelectMyLocationView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -118,7 +118,7 @@ public class AddPlayWithPersonalInfoActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btnAddTag, "method 'onViewClicked'");
-        view7f080088 = view;
+        btnAddTagView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -126,7 +126,7 @@ public class AddPlayWithPersonalInfoActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onViewClicked'");
-        view7f0800c3 = view;
+        btnSubmitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -167,21 +167,21 @@ public class AddPlayWithPersonalInfoActivity_ViewBinding implements Unbinder {
         // Each listener below holds the final target, so it is removed before the view reference
         // is dropped. This breaks the path from view to listener to activity. All eight views are
         // non-null here because the constructor sets every one of them or throws.
-        view7f08019c.setOnClickListener(null);
-        view7f08019c = null;
-        view7f08019b.setOnClickListener(null);
-        view7f08019b = null;
-        view7f080273.setOnClickListener(null);
-        view7f080273 = null;
-        view7f080271.setOnClickListener(null);
-        view7f080271 = null;
-        view7f080279.setOnClickListener(null);
-        view7f080279 = null;
-        view7f080276.setOnClickListener(null);
-        view7f080276 = null;
-        view7f080088.setOnClickListener(null);
-        view7f080088 = null;
-        view7f0800c3.setOnClickListener(null);
-        view7f0800c3 = null;
+        imageIdFrontView.setOnClickListener(null);
+        imageIdFrontView = null;
+        imageIdBackView.setOnClickListener(null);
+        imageIdBackView = null;
+        layoutSelectAvatarView.setOnClickListener(null);
+        layoutSelectAvatarView = null;
+        layoutSelectAgeView.setOnClickListener(null);
+        layoutSelectAgeView = null;
+        layoutSelectSexView.setOnClickListener(null);
+        layoutSelectSexView = null;
+        layoutSelectMyLocationView.setOnClickListener(null);
+        layoutSelectMyLocationView = null;
+        btnAddTagView.setOnClickListener(null);
+        btnAddTagView = null;
+        btnSubmitView.setOnClickListener(null);
+        btnSubmitView = null;
     }
 }

@@ -18,7 +18,7 @@ public class AddPlayWithSettledActivity_ViewBinding implements Unbinder {
     /**
      * The click target is kept only so unbind can remove its listener later.
      */
-    private View view7f0800c0;
+    private View btnPublishView;
 
     public AddPlayWithSettledActivity_ViewBinding(AddPlayWithSettledActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -44,7 +44,7 @@ public class AddPlayWithSettledActivity_ViewBinding implements Unbinder {
         target.recycler_charge_item2 = Utils.findRequiredViewAsType(source, R.id.recycler_charge_item2, "field 'recycler_charge_item2'", RecyclerView.class);
         // btn_publish has no field on the activity. Only its click is wired, to onViewClicked.
         view = Utils.findRequiredView(source, R.id.btn_publish, "method 'onViewClicked'");
-        view7f0800c0 = view;
+        btnPublishView = view;
         // DebouncingOnClickListener drops further clicks until the current one has been handled on
         // the main thread, so a double tap calls onViewClicked once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -75,7 +75,7 @@ public class AddPlayWithSettledActivity_ViewBinding implements Unbinder {
 
         // Clearing the listener drops the anonymous class's reference to target, so the view no
         // longer holds the activity.
-        view7f0800c0.setOnClickListener(null);
-        view7f0800c0 = null;
+        btnPublishView.setOnClickListener(null);
+        btnPublishView = null;
     }
 }

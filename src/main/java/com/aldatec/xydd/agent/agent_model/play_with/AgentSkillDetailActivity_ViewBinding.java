@@ -20,9 +20,9 @@ import com.aldatec.xydd.R;
 public class AgentSkillDetailActivity_ViewBinding implements Unbinder {
   private AgentSkillDetailActivity target;
 
-  private View view7f0800bd;
+  private View btnNoAgreeView;
 
-  private View view7f0800a1;
+  private View btnAgreeView;
 
   public AgentSkillDetailActivity_ViewBinding(AgentSkillDetailActivity target) {
     // The decor view is used as the lookup root, so the content view must already be set.
@@ -44,7 +44,7 @@ public class AgentSkillDetailActivity_ViewBinding implements Unbinder {
     target.layoutBottom = Utils.findRequiredViewAsType(source, R.id.layoutBottom, "field 'layoutBottom'", LinearLayout.class);
     target.recycler_charge_item = Utils.findRequiredViewAsType(source, R.id.recycler_charge_item, "field 'recycler_charge_item'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.btn_no_agree, "method 'onViewClicked'");
-    view7f0800bd = view;
+    btnNoAgreeView = view;
     // The debouncing listener drops a click that arrives before the previous click's reset, so a
     // quick double tap triggers one call.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class AgentSkillDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_agree, "method 'onViewClicked'");
-    view7f0800a1 = view;
+    btnAgreeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,9 +81,9 @@ public class AgentSkillDetailActivity_ViewBinding implements Unbinder {
     target.recycler_charge_item = null;
 
     // The listeners are cleared so the buttons stop referencing the activity.
-    view7f0800bd.setOnClickListener(null);
-    view7f0800bd = null;
-    view7f0800a1.setOnClickListener(null);
-    view7f0800a1 = null;
+    btnNoAgreeView.setOnClickListener(null);
+    btnNoAgreeView = null;
+    btnAgreeView.setOnClickListener(null);
+    btnAgreeView = null;
   }
 }

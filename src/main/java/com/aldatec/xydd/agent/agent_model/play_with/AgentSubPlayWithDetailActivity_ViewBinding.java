@@ -23,15 +23,15 @@ public class AgentSubPlayWithDetailActivity_ViewBinding implements Unbinder {
      * Holds each view that got a click listener, so unbind can detach it. Views bound only as
      * fields need no entry here.
      */
-    private View view7f080491;
-    private View view7f0804e1;
-    private View view7f08053b;
-    private View view7f0804b1;
-    private View view7f0804b6;
-    private View view7f0804ba;
-    private View view7f08028e;
-    private View view7f080284;
-    private View view7f0801ec;
+    private View textMonthView;
+    private View textQuarterView;
+    private View textYearView;
+    private View textOrderDayView;
+    private View textOrderMonthView;
+    private View textOrderQuarterView;
+    private View layoutSubOrderListView;
+    private View layoutSkillListView;
+    private View layoutBenefitModifyView;
 
     /**
      * Searches from the window's decor view, so the activity's content view must be set before
@@ -56,7 +56,7 @@ public class AgentSubPlayWithDetailActivity_ViewBinding implements Unbinder {
         // message names both uses for the error text.
         view = Utils.findRequiredView(source, R.id.textMonth, "field 'textMonth' and method 'onViewClicked'");
         target.textMonth = Utils.castView(view, R.id.textMonth, "field 'textMonth'", TextView.class);
-        view7f080491 = view;
+        textMonthView = view;
         // DebouncingOnClickListener ignores rapid repeat clicks, so a quick double tap does not
         // run the handler twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,7 +69,7 @@ public class AgentSubPlayWithDetailActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.textQuarter, "field 'textQuarter' and method 'onViewClicked'");
         target.textQuarter = Utils.castView(view, R.id.textQuarter, "field 'textQuarter'", TextView.class);
-        view7f0804e1 = view;
+        textQuarterView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class AgentSubPlayWithDetailActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.textYear, "field 'textYear' and method 'onViewClicked'");
         target.textYear = Utils.castView(view, R.id.textYear, "field 'textYear'", TextView.class);
-        view7f08053b = view;
+        textYearView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class AgentSubPlayWithDetailActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.textOrderDay, "field 'textOrderDay' and method 'onViewClicked'");
         target.textOrderDay = Utils.castView(view, R.id.textOrderDay, "field 'textOrderDay'", TextView.class);
-        view7f0804b1 = view;
+        textOrderDayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class AgentSubPlayWithDetailActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.textOrderMonth, "field 'textOrderMonth' and method 'onViewClicked'");
         target.textOrderMonth = Utils.castView(view, R.id.textOrderMonth, "field 'textOrderMonth'", TextView.class);
-        view7f0804b6 = view;
+        textOrderMonthView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -105,7 +105,7 @@ public class AgentSubPlayWithDetailActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.textOrderQuarter, "field 'textOrderQuarter' and method 'onViewClicked'");
         target.textOrderQuarter = Utils.castView(view, R.id.textOrderQuarter, "field 'textOrderQuarter'", TextView.class);
-        view7f0804ba = view;
+        textOrderQuarterView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -117,7 +117,7 @@ public class AgentSubPlayWithDetailActivity_ViewBinding implements Unbinder {
         // These three layouts have a click handler but no field on the activity, so only the
         // listener reference is kept.
         view = Utils.findRequiredView(source, R.id.layoutSubOrderList, "method 'onViewClicked'");
-        view7f08028e = view;
+        layoutSubOrderListView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -125,7 +125,7 @@ public class AgentSubPlayWithDetailActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.layoutSkillList, "method 'onViewClicked'");
-        view7f080284 = view;
+        layoutSkillListView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -133,7 +133,7 @@ public class AgentSubPlayWithDetailActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.layoutBenefitModify, "method 'onViewClicked'");
-        view7f0801ec = view;
+        layoutBenefitModifyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -167,23 +167,23 @@ public class AgentSubPlayWithDetailActivity_ViewBinding implements Unbinder {
 
         // The listeners capture target, so removing them stops the views from keeping the activity
         // reachable.
-        view7f080491.setOnClickListener(null);
-        view7f080491 = null;
-        view7f0804e1.setOnClickListener(null);
-        view7f0804e1 = null;
-        view7f08053b.setOnClickListener(null);
-        view7f08053b = null;
-        view7f0804b1.setOnClickListener(null);
-        view7f0804b1 = null;
-        view7f0804b6.setOnClickListener(null);
-        view7f0804b6 = null;
-        view7f0804ba.setOnClickListener(null);
-        view7f0804ba = null;
-        view7f08028e.setOnClickListener(null);
-        view7f08028e = null;
-        view7f080284.setOnClickListener(null);
-        view7f080284 = null;
-        view7f0801ec.setOnClickListener(null);
-        view7f0801ec = null;
+        textMonthView.setOnClickListener(null);
+        textMonthView = null;
+        textQuarterView.setOnClickListener(null);
+        textQuarterView = null;
+        textYearView.setOnClickListener(null);
+        textYearView = null;
+        textOrderDayView.setOnClickListener(null);
+        textOrderDayView = null;
+        textOrderMonthView.setOnClickListener(null);
+        textOrderMonthView = null;
+        textOrderQuarterView.setOnClickListener(null);
+        textOrderQuarterView = null;
+        layoutSubOrderListView.setOnClickListener(null);
+        layoutSubOrderListView = null;
+        layoutSkillListView.setOnClickListener(null);
+        layoutSkillListView = null;
+        layoutBenefitModifyView.setOnClickListener(null);
+        layoutBenefitModifyView = null;
     }
 }

@@ -21,7 +21,7 @@ import com.aldatec.xydd.R;
 public class AgentVerifyPlayWithActivity_ViewBinding implements Unbinder {
     private AgentVerifyPlayWithActivity target;
 
-    private View view7f080281;
+    private View layoutShowView;
 
     /**
      * The activity's content view must be set before this runs, because lookups start at the decor
@@ -43,7 +43,7 @@ public class AgentVerifyPlayWithActivity_ViewBinding implements Unbinder {
         target.imageShow = Utils.findRequiredViewAsType(source, R.id.imageShow, "field 'imageShow'", ImageView.class);
         // layoutShow has a click handler but no field, so only the listener reference is kept.
         view = Utils.findRequiredView(source, R.id.layoutShow, "method 'onViewClicked'");
-        view7f080281 = view;
+        layoutShowView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class AgentVerifyPlayWithActivity_ViewBinding implements Unbinder {
 
         // The listener is detached because it captures target and would otherwise keep the
         // activity reachable.
-        view7f080281.setOnClickListener(null);
-        view7f080281 = null;
+        layoutShowView.setOnClickListener(null);
+        layoutShowView = null;
     }
 }

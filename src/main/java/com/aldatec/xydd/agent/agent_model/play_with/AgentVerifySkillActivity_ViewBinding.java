@@ -19,9 +19,9 @@ import com.aldatec.xydd.R;
 public class AgentVerifySkillActivity_ViewBinding implements Unbinder {
   private AgentVerifySkillActivity target;
 
-  private View view7f0800bd;
+  private View btnNoAgreeView;
 
-  private View view7f0800a1;
+  private View btnAgreeView;
 
   public AgentVerifySkillActivity_ViewBinding(AgentVerifySkillActivity target) {
     // Binds against the window's decor view, so the content view must already be set.
@@ -41,7 +41,7 @@ public class AgentVerifySkillActivity_ViewBinding implements Unbinder {
     target.textTabValue = Utils.findRequiredViewAsType(source, R.id.textTabValue, "field 'textTabValue'", TextView.class);
     target.recycler_charge_item = Utils.findRequiredViewAsType(source, R.id.recycler_charge_item, "field 'recycler_charge_item'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.btn_no_agree, "method 'onViewClicked'");
-    view7f0800bd = view;
+    btnNoAgreeView = view;
     // The debouncing listener collapses near-simultaneous taps, so one press sends one examine
     // request.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class AgentVerifySkillActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_agree, "method 'onViewClicked'");
-    view7f0800a1 = view;
+    btnAgreeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -77,9 +77,9 @@ public class AgentVerifySkillActivity_ViewBinding implements Unbinder {
     target.recycler_charge_item = null;
 
     // Removing the listeners drops their reference to the activity.
-    view7f0800bd.setOnClickListener(null);
-    view7f0800bd = null;
-    view7f0800a1.setOnClickListener(null);
-    view7f0800a1 = null;
+    btnNoAgreeView.setOnClickListener(null);
+    btnNoAgreeView = null;
+    btnAgreeView.setOnClickListener(null);
+    btnAgreeView = null;
   }
 }

@@ -16,9 +16,9 @@ import com.aldatec.xydd.R;
 public class SettledAgentPersonalInfoActivity_ViewBinding implements Unbinder {
   private SettledAgentPersonalInfoActivity target;
 
-  private View view7f0800c3;
+  private View btnSubmitView;
 
-  private View view7f0801ea;
+  private View layoutBackView;
 
   public SettledAgentPersonalInfoActivity_ViewBinding(SettledAgentPersonalInfoActivity target) {
     // Ids are looked up under the window's decor view, which covers the whole activity layout.
@@ -40,7 +40,7 @@ public class SettledAgentPersonalInfoActivity_ViewBinding implements Unbinder {
     target.textInputNumber = Utils.findRequiredViewAsType(source, R.id.textInputNumber, "field 'textInputNumber'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onViewClicked'");
     // Kept so unbind() can detach the listener.
-    view7f0800c3 = view;
+    btnSubmitView = view;
     // Debouncing drops rapid repeat clicks, so one tap on submit sends one request.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class SettledAgentPersonalInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layoutBack, "method 'onViewClicked'");
-    view7f0801ea = view;
+    layoutBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -73,9 +73,9 @@ public class SettledAgentPersonalInfoActivity_ViewBinding implements Unbinder {
     target.textInputNumber = null;
 
     // Removing the listeners releases their captured reference to the activity.
-    view7f0800c3.setOnClickListener(null);
-    view7f0800c3 = null;
-    view7f0801ea.setOnClickListener(null);
-    view7f0801ea = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
+    layoutBackView.setOnClickListener(null);
+    layoutBackView = null;
   }
 }

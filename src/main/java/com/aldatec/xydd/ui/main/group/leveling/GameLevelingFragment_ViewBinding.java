@@ -19,13 +19,13 @@ public class GameLevelingFragment_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept so unbind can remove their listeners.
    */
-  private View view2131231324;
+  private View layoutPlayTypeView;
 
-  private View view2131231359;
+  private View layoutSexView;
 
-  private View view2131231269;
+  private View layoutLevelRequireView;
 
-  private View view2131230900;
+  private View btnGetPriceView;
 
   /**
    * Each findRequired call throws if the id is missing from the layout or has another type. The
@@ -42,7 +42,7 @@ public class GameLevelingFragment_ViewBinding implements Unbinder {
     target.layoutNoData = Utils.findRequiredViewAsType(source, R.id.layoutNoData, "field 'layoutNoData'", LinearLayout.class);
     target.refreshPlayerLayout = Utils.findRequiredViewAsType(source, R.id.refreshPlayerLayout, "field 'refreshPlayerLayout'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.layoutPlayType, "method 'onViewClicked'");
-    view2131231324 = view;
+    layoutPlayTypeView = view;
     // A debouncing listener ignores further clicks until the current one is handled, so a double
     // tap does not open two dialogs.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class GameLevelingFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layoutSex, "method 'onViewClicked'");
-    view2131231359 = view;
+    layoutSexView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class GameLevelingFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layoutLevelRequire, "method 'onViewClicked'");
-    view2131231269 = view;
+    layoutLevelRequireView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class GameLevelingFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_get_price, "method 'onViewClicked'");
-    view2131230900 = view;
+    btnGetPriceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,13 +92,13 @@ public class GameLevelingFragment_ViewBinding implements Unbinder {
     target.refreshPlayerLayout = null;
 
     // Removing the listeners drops the views' references to the fragment.
-    view2131231324.setOnClickListener(null);
-    view2131231324 = null;
-    view2131231359.setOnClickListener(null);
-    view2131231359 = null;
-    view2131231269.setOnClickListener(null);
-    view2131231269 = null;
-    view2131230900.setOnClickListener(null);
-    view2131230900 = null;
+    layoutPlayTypeView.setOnClickListener(null);
+    layoutPlayTypeView = null;
+    layoutSexView.setOnClickListener(null);
+    layoutSexView = null;
+    layoutLevelRequireView.setOnClickListener(null);
+    layoutLevelRequireView = null;
+    btnGetPriceView.setOnClickListener(null);
+    btnGetPriceView = null;
   }
 }

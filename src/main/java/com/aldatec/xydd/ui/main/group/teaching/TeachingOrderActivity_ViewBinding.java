@@ -24,16 +24,16 @@ public class TeachingOrderActivity_ViewBinding implements Unbinder {
 
     private TeachingOrderActivity target;
 
-    private View view7f090612;
-    private View view7f09012c;
-    private View view7f090278;
-    private View view7f0904ca;
-    private View view7f090269;
-    private View view7f09041b;
-    private View view7f0903fd;
-    private View view7f0902c9;
-    private View view7f0903ff;
-    private View view7f0904c9;
+    private View layoutPayDetailInfoView;
+    private View btnDoOrderView;
+    private View layoutOrderNoticeView;
+    private View layoutSelectWxPayView;
+    private View layoutSelectAddressView;
+    private View textChangeProjectView;
+    private View layoutShowPayDetailView;
+    private View layoutCloseView;
+    private View layoutPayBottomView;
+    private View layoutSelectAliPayView;
 
     /**
      * Uses the window's decor view as the root, so the activity's content view must already be set
@@ -75,7 +75,7 @@ public class TeachingOrderActivity_ViewBinding implements Unbinder {
         // and the cast checks that it is a RelativeLayout.
         view = Utils.findRequiredView(source, R.id.layoutPayDetailInfo, "field 'layoutPayDetailInfo' and method 'onViewClicked'");
         target.layoutPayDetailInfo = Utils.castView(view, R.id.layoutPayDetailInfo, "field 'layoutPayDetailInfo'", RelativeLayout.class);
-        view7f090612 = view;
+        layoutPayDetailInfoView = view;
         // All ten click targets call the same onViewClicked, so that method must tell them apart
         // by view id. The debouncing listener drops rapid repeat clicks.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -91,7 +91,7 @@ public class TeachingOrderActivity_ViewBinding implements Unbinder {
         // This and the following click targets have no field in the activity. Only their listeners
         // are bound, and each view is kept just for unbind.
         view = Utils.findRequiredView(source, R.id.btn_do_order, "method 'onViewClicked'");
-        view7f09012c = view;
+        btnDoOrderView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class TeachingOrderActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.textChangeProject, "method 'onViewClicked'");
-        view7f09041b = view;
+        textChangeProjectView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class TeachingOrderActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.layoutSelectWxPay, "method 'onViewClicked'");
-        view7f0904ca = view;
+        layoutSelectWxPayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -115,7 +115,7 @@ public class TeachingOrderActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.layoutSelectAliPay, "method 'onViewClicked'");
-        view7f0904c9 = view;
+        layoutSelectAliPayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -123,7 +123,7 @@ public class TeachingOrderActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.layoutOrderNotice, "method 'onViewClicked'");
-        view7f090278 = view;
+        layoutOrderNoticeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -131,7 +131,7 @@ public class TeachingOrderActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.layoutSelectAddress, "method 'onViewClicked'");
-        view7f090269 = view;
+        layoutSelectAddressView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -139,7 +139,7 @@ public class TeachingOrderActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.layoutShowPayDetail, "method 'onViewClicked'");
-        view7f0903fd = view;
+        layoutShowPayDetailView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -147,7 +147,7 @@ public class TeachingOrderActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.layoutClose, "method 'onViewClicked'");
-        view7f0902c9 = view;
+        layoutCloseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -155,7 +155,7 @@ public class TeachingOrderActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.layoutPayBottom, "method 'onViewClicked'");
-        view7f0903ff = view;
+        layoutPayBottomView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -201,25 +201,25 @@ public class TeachingOrderActivity_ViewBinding implements Unbinder {
 
         // Each anonymous listener captures target. Removing them stops the views from keeping the
         // activity reachable.
-        view7f090612.setOnClickListener(null);
-        view7f090612 = null;
-        view7f09012c.setOnClickListener(null);
-        view7f09012c = null;
-        view7f09041b.setOnClickListener(null);
-        view7f09041b = null;
-        view7f0904ca.setOnClickListener(null);
-        view7f0904ca = null;
-        view7f0904c9.setOnClickListener(null);
-        view7f0904c9 = null;
-        view7f090278.setOnClickListener(null);
-        view7f090278 = null;
-        view7f090269.setOnClickListener(null);
-        view7f090269 = null;
-        view7f0903fd.setOnClickListener(null);
-        view7f0903fd = null;
-        view7f0902c9.setOnClickListener(null);
-        view7f0902c9 = null;
-        view7f0903ff.setOnClickListener(null);
-        view7f0903ff = null;
+        layoutPayDetailInfoView.setOnClickListener(null);
+        layoutPayDetailInfoView = null;
+        btnDoOrderView.setOnClickListener(null);
+        btnDoOrderView = null;
+        textChangeProjectView.setOnClickListener(null);
+        textChangeProjectView = null;
+        layoutSelectWxPayView.setOnClickListener(null);
+        layoutSelectWxPayView = null;
+        layoutSelectAliPayView.setOnClickListener(null);
+        layoutSelectAliPayView = null;
+        layoutOrderNoticeView.setOnClickListener(null);
+        layoutOrderNoticeView = null;
+        layoutSelectAddressView.setOnClickListener(null);
+        layoutSelectAddressView = null;
+        layoutShowPayDetailView.setOnClickListener(null);
+        layoutShowPayDetailView = null;
+        layoutCloseView.setOnClickListener(null);
+        layoutCloseView = null;
+        layoutPayBottomView.setOnClickListener(null);
+        layoutPayBottomView = null;
     }
 }

@@ -19,7 +19,7 @@ public class TeachingServiceDateActivity_ViewBinding implements Unbinder {
 
     private TeachingServiceDateActivity target;
 
-    private View view7f0901f5;
+    private View btnConfirmView;
 
     public TeachingServiceDateActivity_ViewBinding(TeachingServiceDateActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -35,7 +35,7 @@ public class TeachingServiceDateActivity_ViewBinding implements Unbinder {
         // The confirm button has no field. Its view is kept only so unbind can detach the
         // listener, which captures the activity.
         view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
-        view7f0901f5 = view;
+        btnConfirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class TeachingServiceDateActivity_ViewBinding implements Unbinder {
         target.recycler_date = null;
         target.recycler_classify = null;
 
-        view7f0901f5.setOnClickListener(null);
-        view7f0901f5 = null;
+        btnConfirmView.setOnClickListener(null);
+        btnConfirmView = null;
     }
 }

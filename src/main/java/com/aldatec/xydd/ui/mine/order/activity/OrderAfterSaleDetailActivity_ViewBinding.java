@@ -17,11 +17,11 @@ import com.aldatec.xydd.R;
 public class OrderAfterSaleDetailActivity_ViewBinding implements Unbinder {
   private OrderAfterSaleDetailActivity target;
 
-  private View view2131231210;
+  private View layoutBackView;
 
-  private View view2131230895;
+  private View btnDoFinishView;
 
-  private View view2131231854;
+  private View textGoAfterSaleDetailView;
 
   public OrderAfterSaleDetailActivity_ViewBinding(OrderAfterSaleDetailActivity target) {
     // The window's decor view is used as the root, so the content view must already be set or the
@@ -45,7 +45,7 @@ public class OrderAfterSaleDetailActivity_ViewBinding implements Unbinder {
     target.textTotalPrice = Utils.findRequiredViewAsType(source, R.id.textTotalPrice, "field 'textTotalPrice'", TextView.class);
     view = Utils.findRequiredView(source, R.id.layoutBack, "method 'onViewClicked'");
     // The view is kept so that unbind can detach its listener later.
-    view2131231210 = view;
+    layoutBackView = view;
     // All three targets call the same onViewClicked, which has to tell them apart by view id. The
     // debouncing listener suppresses rapid repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class OrderAfterSaleDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_do_finish, "method 'onViewClicked'");
-    view2131230895 = view;
+    btnDoFinishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class OrderAfterSaleDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.textGoAfterSaleDetail, "method 'onViewClicked'");
-    view2131231854 = view;
+    textGoAfterSaleDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,11 +89,11 @@ public class OrderAfterSaleDetailActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners stops these views from keeping the activity reachable through the
     // anonymous classes.
-    view2131231210.setOnClickListener(null);
-    view2131231210 = null;
-    view2131230895.setOnClickListener(null);
-    view2131230895 = null;
-    view2131231854.setOnClickListener(null);
-    view2131231854 = null;
+    layoutBackView.setOnClickListener(null);
+    layoutBackView = null;
+    btnDoFinishView.setOnClickListener(null);
+    btnDoFinishView = null;
+    textGoAfterSaleDetailView.setOnClickListener(null);
+    textGoAfterSaleDetailView = null;
   }
 }

@@ -17,7 +17,7 @@ import com.aldatec.xydd.R;
 public class OrderCancelDetailActivity_ViewBinding implements Unbinder {
   private OrderCancelDetailActivity target;
 
-  private View view2131231210;
+  private View layoutBackView;
 
   public OrderCancelDetailActivity_ViewBinding(OrderCancelDetailActivity target) {
     // The decor view is used as the root, so the content view must be set before this runs.
@@ -39,7 +39,7 @@ public class OrderCancelDetailActivity_ViewBinding implements Unbinder {
     target.textTotalPrice = Utils.findRequiredViewAsType(source, R.id.textTotalPrice, "field 'textTotalPrice'", TextView.class);
     view = Utils.findRequiredView(source, R.id.layoutBack, "method 'onViewClicked'");
     // The view is kept so unbind can remove its click listener.
-    view2131231210 = view;
+    layoutBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class OrderCancelDetailActivity_ViewBinding implements Unbinder {
     target.textTotalPrice = null;
 
     // Dropping the listener stops the view from keeping the activity reachable.
-    view2131231210.setOnClickListener(null);
-    view2131231210 = null;
+    layoutBackView.setOnClickListener(null);
+    layoutBackView = null;
   }
 }

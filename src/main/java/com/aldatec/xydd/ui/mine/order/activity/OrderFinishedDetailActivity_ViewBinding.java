@@ -17,9 +17,9 @@ import com.aldatec.xydd.R;
 public class OrderFinishedDetailActivity_ViewBinding implements Unbinder {
     private OrderFinishedDetailActivity target;
 
-    private View view7f0801ea;
-    private View view7f0800b6;
-    private View view7f08021b;
+    private View layoutBackView;
+    private View btnGoCommentView;
+    private View layoutGoAfterSaleView;
 
     public OrderFinishedDetailActivity_ViewBinding(OrderFinishedDetailActivity target) {
         // Lookups happen at once, so the content view must already be set before this constructor
@@ -41,7 +41,7 @@ public class OrderFinishedDetailActivity_ViewBinding implements Unbinder {
         target.textUnitNumber = Utils.findRequiredViewAsType(source, R.id.textUnitNumber, "field 'textUnitNumber'", TextView.class);
         target.textTotalPrice = Utils.findRequiredViewAsType(source, R.id.textTotalPrice, "field 'textTotalPrice'", TextView.class);
         view = Utils.findRequiredView(source, R.id.layoutBack, "method 'onViewClicked'");
-        view7f0801ea = view;
+        layoutBackView = view;
         // The debouncing listener ignores further clicks until its reset is posted to the main
         // thread. This keeps a double tap from opening a screen twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class OrderFinishedDetailActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_go_comment, "method 'onViewClicked'");
-        view7f0800b6 = view;
+        btnGoCommentView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class OrderFinishedDetailActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.layoutGoAfterSale, "method 'onViewClicked'");
-        view7f08021b = view;
+        layoutGoAfterSaleView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -86,11 +86,11 @@ public class OrderFinishedDetailActivity_ViewBinding implements Unbinder {
         target.textTotalPrice = null;
 
         // Listeners are cleared so the views no longer hold a reference to the activity.
-        view7f0801ea.setOnClickListener(null);
-        view7f0801ea = null;
-        view7f0800b6.setOnClickListener(null);
-        view7f0800b6 = null;
-        view7f08021b.setOnClickListener(null);
-        view7f08021b = null;
+        layoutBackView.setOnClickListener(null);
+        layoutBackView = null;
+        btnGoCommentView.setOnClickListener(null);
+        btnGoCommentView = null;
+        layoutGoAfterSaleView.setOnClickListener(null);
+        layoutGoAfterSaleView = null;
     }
 }

@@ -17,9 +17,9 @@ import com.aldatec.xydd.R;
 public class OrderNoCommentDetailActivity_ViewBinding implements Unbinder {
     private OrderNoCommentDetailActivity target;
 
-    private View view7f0801ea;
-    private View view7f0800b6;
-    private View view7f08021b;
+    private View layoutBackView;
+    private View btnGoCommentView;
+    private View layoutGoAfterSaleView;
 
     public OrderNoCommentDetailActivity_ViewBinding(OrderNoCommentDetailActivity target) {
         // The decor view is searched immediately, so the content view has to be set first.
@@ -40,7 +40,7 @@ public class OrderNoCommentDetailActivity_ViewBinding implements Unbinder {
         target.textUnitNumber = Utils.findRequiredViewAsType(source, R.id.textUnitNumber, "field 'textUnitNumber'", TextView.class);
         target.textTotalPrice = Utils.findRequiredViewAsType(source, R.id.textTotalPrice, "field 'textTotalPrice'", TextView.class);
         view = Utils.findRequiredView(source, R.id.layoutBack, "method 'onViewClicked'");
-        view7f0801ea = view;
+        layoutBackView = view;
         // A click is dropped while the previous one's debounce reset is still pending on the main
         // thread. This guards the comment and after-sale screens against double starts.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class OrderNoCommentDetailActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_go_comment, "method 'onViewClicked'");
-        view7f0800b6 = view;
+        btnGoCommentView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class OrderNoCommentDetailActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.layoutGoAfterSale, "method 'onViewClicked'");
-        view7f08021b = view;
+        layoutGoAfterSaleView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -86,11 +86,11 @@ public class OrderNoCommentDetailActivity_ViewBinding implements Unbinder {
 
         // Removing listeners breaks the views' reference back to the activity through the
         // anonymous listeners.
-        view7f0801ea.setOnClickListener(null);
-        view7f0801ea = null;
-        view7f0800b6.setOnClickListener(null);
-        view7f0800b6 = null;
-        view7f08021b.setOnClickListener(null);
-        view7f08021b = null;
+        layoutBackView.setOnClickListener(null);
+        layoutBackView = null;
+        btnGoCommentView.setOnClickListener(null);
+        btnGoCommentView = null;
+        layoutGoAfterSaleView.setOnClickListener(null);
+        layoutGoAfterSaleView = null;
     }
 }
