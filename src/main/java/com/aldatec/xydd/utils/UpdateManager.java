@@ -37,7 +37,7 @@ public class UpdateManager {
 
     private Context mContext;
     private NumberProgressBar mProgressBar;
-    private Dialog mDialog1;
+    private Dialog mDownloadDialog;
 
 
     // 安装包下载地址
@@ -68,28 +68,28 @@ public class UpdateManager {
     // 下载更新
     public void showDownloadDialog() {
         // 构造软件下载对话框
-        mDialog1 = new Dialog(mContext, R.style.Theme_AppCompat_Dialog_Alert);
+        mDownloadDialog = new Dialog(mContext, R.style.Theme_AppCompat_Dialog_Alert);
         // 给下载对话框增加进度条
         final LayoutInflater inflater = ((Activity) mContext).getLayoutInflater();
         View v = inflater.inflate(R.layout.progress_dialog, null);
         mProgressBar = (NumberProgressBar) v.findViewById(R.id.pb);
-        mDialog1.setContentView(v);
+        mDownloadDialog.setContentView(v);
 
-        mDialog1.setCanceledOnTouchOutside(false);
-        mDialog1.setCancelable(false);
+        mDownloadDialog.setCanceledOnTouchOutside(false);
+        mDownloadDialog.setCancelable(false);
         // 显示对话框
-        mDialog1.show();
+        mDownloadDialog.show();
         // 下载文件
         downloadApk();
     }
 
     // 下载apk
     private void downloadApk() {
-        new downloadApkThread().start();
+        new DownloadApkThread().start();
     }
 
     // 下载文件的线程
-    private class downloadApkThread extends Thread {
+    private class DownloadApkThread extends Thread {
         @Override
         public void run() {
             try {
@@ -138,13 +138,13 @@ public class UpdateManager {
                 }
             } catch (MalformedURLException e) {
                 e.printStackTrace();
-                mDialog1.dismiss();
+                mDownloadDialog.dismiss();
             } catch (IOException e) {
                 e.printStackTrace();
-                mDialog1.dismiss();
+                mDownloadDialog.dismiss();
             }
             // 取消下载对话框显示
-            mDialog1.dismiss();
+            mDownloadDialog.dismiss();
         }
     }
 

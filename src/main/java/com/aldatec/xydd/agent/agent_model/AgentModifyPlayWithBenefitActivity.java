@@ -153,14 +153,14 @@ public class AgentModifyPlayWithBenefitActivity extends BaseMvpActivity<AgentPla
      * then posts an empty array.
      */
     private boolean isAllHasRate() {
-        boolean b = true;
+        boolean allHaveRate = true;
         for (int i = 0; i < agentBenefitList.size(); i++) {
             AgentSubBenefitBean.AgentSubBenefitSubBean tmpBean = agentBenefitList.get(i);
             if (TextUtils.isEmpty(tmpBean.rate)) {
-                b = false;
+                allHaveRate = false;
             }
         }
-        return b;
+        return allHaveRate;
     }
 
 

@@ -2237,12 +2237,12 @@ public class PlayOrderActivity extends BaseMvpActivity<PlayerMainPresenter>
 
         // calculateDistance is doubled to cover the round trip. Example: 2.3 becomes 4.6, shown as
         // "4.6" with the "0.0" pattern.
-        float fl = travelInfoBean.calculateDistance * 2;
+        float roundTripKm = travelInfoBean.calculateDistance * 2;
 
-        if (fl >= 1) {//来回距离不小于1公里
+        if (roundTripKm >= 1) {//来回距离不小于1公里
 
             DecimalFormat decimalFormat = new DecimalFormat("0.0");
-            String distance = decimalFormat.format(fl);
+            String distance = decimalFormat.format(roundTripKm);
 
             textTravelDesc.setText("嗒嗒距目的地来回共" + distance + "公里，出行费用包括其来回车费。起步价20元（来回6公里以内），超出部分每公里3.5元。");
         } else {
