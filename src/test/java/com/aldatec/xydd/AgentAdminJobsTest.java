@@ -60,7 +60,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * Agent jobs 77-87 (ban, banned list, sub-agents, funds, partners, city-agent applications, service
+ * Agent jobs (ban, banned list, sub-agents, funds, partners, city-agent applications, service
  * prices), each driven from the agent main screen's tabs through the screens they open.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -280,7 +280,7 @@ public class AgentAdminJobsTest {
 
     // ------------------------------------------------------------------ jobs
 
-    /** Job 77: the top agent bans the junior from its dashboard; the junior is locked out, then unbanned. */
+    /** The top agent bans the junior from its dashboard; the junior is locked out, then unbanned. */
     @Test
     public void banAndUnbanJuniorFromItsDashboard() {
         AgentMainActivity home = agentHome(TOP, R.id.layoutAgent);
@@ -299,7 +299,7 @@ public class AgentAdminJobsTest {
         assertEquals(0, call(null, "app/login", "{\"account\":\"" + JUNIOR + "\",\"pws\":\"123456\"}").get("code").getAsInt());
     }
 
-    /** Job 78: the banned list (Mine -> 封禁账号) finds the banned junior by name and unbans it from its detail. */
+    /** The banned list (Mine -> 封禁账号) finds the banned junior by name and unbans it from its detail. */
     @Test
     public void bannedListFindsAndUnbansJunior() {
         String token = login(TOP, "PLAYER_AGENT");
@@ -320,7 +320,7 @@ public class AgentAdminJobsTest {
         assertEquals(0, call(null, "app/login", "{\"account\":\"" + JUNIOR + "\",\"pws\":\"123456\"}").get("code").getAsInt());
     }
 
-    /** Job 83: freezing part of the junior's funds from its row; more than it holds is refused. */
+    /** Freezing part of the junior's funds from its row; more than it holds is refused. */
     @Test
     public void freezeJuniorFunds() {
         AgentMainActivity home = agentHome(TOP, R.id.layoutAgent);
@@ -340,7 +340,7 @@ public class AgentAdminJobsTest {
         ok(token, "app/agent/unfreezingAmount", "{\"staffId\":\"52002\",\"freezeAmount\":30}");
     }
 
-    /** Job 84: releasing frozen funds from the freeze screen's link. */
+    /** Releasing frozen funds from the freeze screen's link. */
     @Test
     public void releaseFrozenFunds() {
         String token = login(TOP, "PLAYER_AGENT");
@@ -358,7 +358,7 @@ public class AgentAdminJobsTest {
         assertEquals(0f, info.get("frozenAmount").getAsFloat(), 0.001f);
     }
 
-    /** Job 85: adding a partner on the 合伙人 tab, editing its share and opening its dashboard. */
+    /** Adding a partner on the 合伙人 tab, editing its share and opening its dashboard. */
     @Test
     public void addEditAndInspectPartner() {
         AgentMainActivity home = agentHome(TOP, R.id.layoutAgent);
@@ -391,7 +391,7 @@ public class AgentAdminJobsTest {
         waitText(detail, "0.0元");
     }
 
-    /** Job 86: a city-agent application for the agent's city shows in 代理审核 and opens its detail. */
+    /** A city-agent application for the agent's city shows in 代理审核 and opens its detail. */
     @Test
     public void reviewCityAgentApplication() {
         String user = login("13800000001", "PLAYER");
@@ -406,7 +406,7 @@ public class AgentAdminJobsTest {
         assertTrue(texts, texts.contains("13900000086") && texts.contains("深圳市"));
     }
 
-    /** Job 79: adding a sub-agent from the Agents tab with a city picked per category and a share for each. */
+    /** Adding a sub-agent from the Agents tab with a city picked per category and a share for each. */
     @Test
     public void addSubAgentWithCitiesAndShares() {
         AgentMainActivity home = agentHome(TOP, R.id.layoutAgent);
@@ -459,7 +459,7 @@ public class AgentAdminJobsTest {
         assertTrue(second, second.contains("深圳市") && !second.contains("广州市"));
     }
 
-    /** Job 80: the junior's dashboard shows its income, frozen funds and team from the server. */
+    /** The junior's dashboard shows its income, frozen funds and team from the server. */
     @Test
     public void juniorDashboardShowsIncome() {
         AgentMainActivity home = agentHome(TOP, R.id.layoutAgent);
@@ -470,7 +470,7 @@ public class AgentAdminJobsTest {
         assertEquals(info.get("frozenAmount").getAsFloat() + "元", ((TextView) detail.findViewById(R.id.textFreezeAccount)).getText().toString());
     }
 
-    /** Job 81: from the junior's dashboard, its own sub-agents are listed and open their dashboard. */
+    /** From the junior's dashboard, its own sub-agents are listed and open their dashboard. */
     @Test
     public void drillIntoJuniorsSubAgents() {
         String junior = login(JUNIOR, "PLAYER_AGENT");
@@ -493,7 +493,7 @@ public class AgentAdminJobsTest {
         open(sub);
     }
 
-    /** Job 82: changing the junior's share from its benefit page. */
+    /** Changing the junior's share from its benefit page. */
     @Test
     public void changeJuniorShare() {
         AgentMainActivity home = agentHome(TOP, R.id.layoutAgent);
@@ -515,7 +515,7 @@ public class AgentAdminJobsTest {
         ok(SPHelper.getToken(), "app/agent/setUpProfitSharing", "[{\"staffId\":\"52002\",\"playParentId\":\"1\",\"proportion\":0.3}]");
     }
 
-    /** Job 87: setting a skill's price in one of the agent's cities (Mine -> 服务价格). */
+    /** Setting a skill's price in one of the agent's cities (Mine -> 服务价格). */
     @Test
     public void setServicePriceInCity() {
         AgentMainActivity home = agentHome(TOP, R.id.layoutMine);

@@ -90,7 +90,7 @@ public class AgentJobsTest {
 
     // ------------------------------------------------------------------ jobs
 
-    /** Job 64: the home tab shows balance, order counters and the daily-active chart, all from the server. */
+    /** The home tab shows balance, order counters and the daily-active chart, all from the server. */
     @Test
     public void dashboardShowsBalanceCountersAndCharts() {
         paidOrder();
@@ -110,7 +110,7 @@ public class AgentJobsTest {
     }
 
     /**
-     * Job 65: a settled order credits the agent; the income screen lists it and the withdrawals, and opens
+     * A settled order credits the agent; the income screen lists it and the withdrawals, and opens
      * the order, whose detail shows the agent's own share.
      */
     @Test
@@ -145,7 +145,7 @@ public class AgentJobsTest {
         waitFor(() -> text(order, R.id.textAgentBenefit).equals(share));
     }
 
-    /** Job 66: withdrawing binds the Alipay account, then takes the amount off the balance. */
+    /** Withdrawing binds the Alipay account, then takes the amount off the balance. */
     @Test
     public void withdrawalBindsAccountAndTakesAmount() {
         orderTo(4);
@@ -169,7 +169,7 @@ public class AgentJobsTest {
         assertEquals("agent@example.com", after.get("alipayAccount").getAsString());
     }
 
-    /** Job 67: a settle-in application reaches the agent as a review message; opening the list marks it read. */
+    /** A settle-in application reaches the agent as a review message; opening the list marks it read. */
     @Test
     public void reviewMessageListedAndMarkedRead() {
         call(login(USER, "PLAYER", false), "app/agent/settleIn/save",
@@ -186,7 +186,7 @@ public class AgentJobsTest {
         waitFor(() -> AppTestSupport.texts(list).contains("南山公司"));
     }
 
-    /** Job 68: the waiting-for-assignment tab finds the order by id and its detail shows state, people and price. */
+    /** The waiting-for-assignment tab finds the order by id and its detail shows state, people and price. */
     @Test
     public void orderFoundByIdAndDetailShown() {
         String id = paidOrder();
@@ -198,7 +198,7 @@ public class AgentJobsTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.layoutExchangePlayWith).getVisibility());
     }
 
-    /** Job 69: dispatching from the detail to one of the agent's companions hands the order to it. */
+    /** Dispatching from the detail to one of the agent's companions hands the order to it. */
     @Test
     public void dispatchHandsOrderToCompanion() {
         String id = paidOrder();
@@ -221,7 +221,7 @@ public class AgentJobsTest {
         assertEquals(staffIdOf(companion), o.get("playmateStaffId").getAsString());
     }
 
-    /** Job 70: an after-sale order is refunded with the amount typed, or refused with a reason. */
+    /** An after-sale order is refunded with the amount typed, or refused with a reason. */
     @Test
     public void afterSaleRefundedOrRefused() {
         String refund = orderTo(42);
@@ -250,7 +250,7 @@ public class AgentJobsTest {
         assertEquals(83, JsonParser.parseString(server.order(refuse)).getAsJsonObject().get("state").getAsInt());
     }
 
-    /** Job 71: the companions tab lists the agent's companions, sorts by orders both ways, searches, and dials. */
+    /** The companions tab lists the agent's companions, sorts by orders both ways, searches, and dials. */
     @Test
     public void companionsListedSortedSearchedAndDialled() {
         String busy = newCompanion();
@@ -288,7 +288,7 @@ public class AgentJobsTest {
     }
 
     /**
-     * Job 72: the companions tab's add sheet opens the profile form, which refuses an empty form; the project
+     * The companions tab's add sheet opens the profile form, which refuses an empty form; the project
      * screen, given the profile as the form passes it on, takes a project, the phone and the share, and adds the companion.
      */
     @Test
@@ -339,7 +339,7 @@ public class AgentJobsTest {
         assertEquals(0.75f, groups.getAsJsonArray().get(0).getAsJsonObject().get("proportion").getAsFloat(), 0.001);
     }
 
-    /** Job 73: an applicant from the agent's city is reviewed and approved; the queue reloads without it. */
+    /** An applicant from the agent's city is reviewed and approved; the queue reloads without it. */
     @Test
     public void applicantApproved() {
         String phone = applicant();
@@ -358,7 +358,7 @@ public class AgentJobsTest {
         assertEquals(1, companionRow(phone).get("state").getAsInt());
     }
 
-    /** Job 74: a skill application is approved, and another one is refused with the typed reason. */
+    /** A skill application is approved, and another one is refused with the typed reason. */
     @Test
     public void skillApplicationApprovedOrRefused() {
         for (int round = 0; round < 2; round++) {
@@ -391,7 +391,7 @@ public class AgentJobsTest {
         }
     }
 
-    /** Job 75: a companion's detail shows its account, its skills screen lists its skills and its orders screen its orders. */
+    /** A companion's detail shows its account, its skills screen lists its skills and its orders screen its orders. */
     @Test
     public void companionDetailShowsAccountAndSkills() {
         String phone = newCompanion();
@@ -417,7 +417,7 @@ public class AgentJobsTest {
         assertEquals("1", text(orders, R.id.textOrderNumber));
     }
 
-    /** Job 76: a companion's share is set per skill group and read back when the screen opens again. */
+    /** A companion's share is set per skill group and read back when the screen opens again. */
     @Test
     public void companionShareSetAndReadBack() {
         String phone = newCompanion();
@@ -661,7 +661,7 @@ public class AgentJobsTest {
     private static final String SKILL_201 = "{\"playSkillId\":\"201\",\"skillField\":[],\"auditingField\":[],"
             + "\"skuField\":[{\"uniPrice\":\"60/小时\",\"chargeField\":[{\"key\":\"time\",\"name\":\"小时\",\"value\":\"1\"}]}]}";
 
-    /** A companion the agent adds (job 72's request), working, named 陪 + its last six digits. */
+    /** A companion the agent adds (the request the add sheet makes), working, named 陪 + its last six digits. */
     private String newCompanion() {
         String phone = freshPhone();
         call(agentToken, "app/agent/addPlaymate", "{\"account\":\"" + phone + "\",\"isVirtual\":0,\"proportion\":0.8,"

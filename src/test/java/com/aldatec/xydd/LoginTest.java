@@ -91,7 +91,7 @@ public class LoginTest {
         }
     }
 
-    /** Job 3: the one-key sign-in is unavailable, so a login-gated tab opens LoginActivity and replays the tab after it. */
+    /** The one-key sign-in is unavailable, so a login-gated tab opens LoginActivity and replays the tab after it. */
     @Test
     public void oneKeyLoginFallsBackToLoginActivity() {
         MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
@@ -107,7 +107,7 @@ public class LoginTest {
     }
 
     /**
-     * Job 4 (and LoginPresenter -> LoginModel -> RetrofitClient -> server): a wrong code shows the
+     * Through LoginPresenter -> LoginModel -> RetrofitClient -> server, a wrong code shows the
      * server's message; the right one stores the token and account list and opens the role's home.
      */
     @Test
@@ -131,7 +131,7 @@ public class LoginTest {
         assertEquals(MainPlayWithActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    /** Job 5: LoginActivity -> LoginByPwdActivity; a wrong password is refused, the right one opens the agent home. */
+    /** LoginActivity -> LoginByPwdActivity; a wrong password is refused, the right one opens the agent home. */
     @Test
     public void passwordLoginOpensRoleHome() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -153,7 +153,7 @@ public class LoginTest {
     }
 
     /**
-     * Job 6: LoginByPwdActivity -> RegisterActivity: a new phone gets an account with the chosen password,
+     * LoginByPwdActivity -> RegisterActivity: a new phone gets an account with the chosen password,
      * and lands on the home screen though the server refuses its invite code.
      */
     @Test
@@ -176,7 +176,7 @@ public class LoginTest {
         assertEquals(0, passwordLogin(phone, "pass654"));
     }
 
-    /** Job 7: LoginByPwdActivity -> ForgetPwdActivity: the code and a new password let the phone sign in with it. */
+    /** LoginByPwdActivity -> ForgetPwdActivity: the code and a new password let the phone sign in with it. */
     @Test
     public void forgottenPasswordIsReset() throws IOException {
         String phone = "13911110007";

@@ -32,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 import stubserver.StubServer;
 
 /**
- * Partner jobs 88-89: the partner home's earnings, and the partner code users bind with.
+ * Partner jobs: the partner home's earnings, and the partner code users bind with.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -81,7 +81,7 @@ public class PartnerJobsTest {
         return id;
     }
 
-    /** Job 89: the partner code decodes to the partner's own id; a new user binds with it, a non-partner id is refused. */
+    /** The partner code decodes to the partner's own id; a new user binds with it, a non-partner id is refused. */
     @Test
     public void partnerCodeDecodesToIdUsersBindWith() {
         String code = shownCode();
@@ -96,7 +96,7 @@ public class PartnerJobsTest {
         assertEquals(before + 1, ok(partner, "app/partner/cancel", "{}").getAsJsonObject("data").get("recruitNewPlayers").getAsInt());
     }
 
-    /** Job 88: a bound user's finished order shows as the partner's share on the partner home. */
+    /** A bound user's finished order shows as the partner's share on the partner home. */
     @Test
     public void partnerHomeShowsShareOfBoundUsersOrder() {
         String orderId = completedOrderOfBoundUser("53001");

@@ -168,7 +168,7 @@ public class SharedJobsTest {
 
     // ---------------------------------------------------------------- jobs
 
-    /** Job 2: a forced upgrade shows a dialog that can't be dismissed; "update" downloads the APK and opens the installer. */
+    /** A forced upgrade shows a dialog that can't be dismissed; "update" downloads the APK and opens the installer. */
     @Test
     public void forcedUpgradeDownloadsAndInstalls() throws IOException {
         byte[] apk = "apk-bytes".getBytes();
@@ -198,7 +198,7 @@ public class SharedJobsTest {
         }
     }
 
-    /** Job 8: Mine -> switch role -> the companion account: the server issues its token and the companion home opens. */
+    /** Mine -> switch role -> the companion account: the server issues its token and the companion home opens. */
     @Test
     public void switchRoleOpensThatRolesHome() throws IOException {
         String before = login("13800000002", "PLAYER").get("token").getAsString();
@@ -218,7 +218,7 @@ public class SharedJobsTest {
         assertEquals("51001", post("app/loginInfo", SPHelper.getToken(), "{}").getAsJsonObject("data").get("id").getAsString());
     }
 
-    /** Job 9: Mine -> settings -> log out: the token is dropped on both sides, the account stays, login reopens. */
+    /** Mine -> settings -> log out: the token is dropped on both sides, the account stays, login reopens. */
     @Test
     public void logOutDropsTokenAndKeepsAccount() throws IOException {
         String phone = "13911110009";
@@ -240,7 +240,7 @@ public class SharedJobsTest {
         assertEquals(loginId(data), loginId(login(phone, "PLAYER")));
     }
 
-    /** Job 37: settings -> delete account -> confirm: the account is cancelled and login opens. */
+    /** Settings -> delete account -> confirm: the account is cancelled and login opens. */
     @Test
     public void deleteAccountCancelsIt() throws IOException {
         String phone = "13911110037";
@@ -259,7 +259,7 @@ public class SharedJobsTest {
         assertNotEquals(loginId(data), loginId(login(phone, "PLAYER")));
     }
 
-    /** Job 10: Mine -> feedback: a picked photo is uploaded, the text and photo are sent, and the history lists it. */
+    /** Mine -> feedback: a picked photo is uploaded, the text and photo are sent, and the history lists it. */
     @Test
     public void feedbackWithPhotoIsSentAndListed() throws IOException {
         login("13911110010", "PLAYER");
@@ -294,7 +294,7 @@ public class SharedJobsTest {
         AppTestSupport.waitFor(() -> AppTestSupport.texts(records).contains("订单页面加载太慢"));
     }
 
-    /** Job 11: SOS from the user's Mine tab dials 110; from the companion's Mine tab "platform" dials the platform. */
+    /** SOS from the user's Mine tab dials 110; from the companion's Mine tab "platform" dials the platform. */
     @Test
     public void sosDialsPoliceOrPlatform() throws IOException {
         login("13800000001", "PLAYER");
@@ -313,7 +313,7 @@ public class SharedJobsTest {
         assertEquals("tel:4000000000", dial.getDataString());
     }
 
-    /** Job 12: order detail -> record -> confirm: RecordService records for that order until the button stops it. */
+    /** Order detail -> record -> confirm: RecordService records for that order until the button stops it. */
     @Test
     public void recordDuringOrder() throws IOException {
         login("13911110012", "PLAYER");

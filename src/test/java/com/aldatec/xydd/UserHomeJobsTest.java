@@ -55,7 +55,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
- * User jobs 13-21 driven from MainNewActivity's tabs and the screens they open.
+ * User jobs driven from MainNewActivity's tabs and the screens they open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserHomeJobsTest {
@@ -189,8 +189,6 @@ public class UserHomeJobsTest {
         return String.valueOf(ShadowToast.getTextOfLatestToast());
     }
 
-    // ------------------------------------------------------------------ job 13
-
     @Test
     public void firstRunAgreementBuildsTabsAndOpensRulePages() {
         MainNewActivity home = Robolectric.buildActivity(MainNewActivity.class).setup().get();
@@ -217,8 +215,6 @@ public class UserHomeJobsTest {
         assertNotNull(fragment(home, "MainNewFragment"));
         assertTrue(home.findViewById(R.id.layoutMain).isSelected());
     }
-
-    // ------------------------------------------------------------------ job 14
 
     @Test
     public void youthModeSetsPasswordGatesLaunchAndTurnsOff() {
@@ -266,8 +262,6 @@ public class UserHomeJobsTest {
         assertEquals("开启青少年模式", ((TextView) again.findViewById(R.id.btn_confirm)).getText().toString());
     }
 
-    // ------------------------------------------------------------------ job 15
-
     @Test
     public void clipboardLinkIsKeptAndScannedPartnerCodeBinds() {
         ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE))
@@ -286,8 +280,6 @@ public class UserHomeJobsTest {
         shadowOf(home).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("qr", "53001"));
         AppTestSupport.waitFor(() -> toast().equals("绑定成功"));
     }
-
-    // ------------------------------------------------------------------ job 16
 
     @Test
     public void homeShowsCategoriesOfLocatedCity() {
@@ -325,8 +317,6 @@ public class UserHomeJobsTest {
         AppTestSupport.waitFor(() -> item(top, 0).findViewById(R.id.imageTab).getVisibility() == View.VISIBLE);
         assertEquals(2, items.getAdapter().getItemCount());
     }
-
-    // ------------------------------------------------------------------ job 17
 
     /** Home -> category -> service item: the detail screen, with a Shenzhen address picked on the map. */
     static Activity skillDetailWithShenzhenAddress(int category, int item) {
@@ -378,8 +368,6 @@ public class UserHomeJobsTest {
         AppTestSupport.waitFor(() -> post("app/gamePlayer/addressList", "{}", SPHelper.getToken()).contains("深圳市民中心"));
     }
 
-    // ------------------------------------------------------------------ job 18
-
     @Test
     public void companionsListedForSkillAndAddressWithFilters() {
         newUser("13900000018");
@@ -411,8 +399,6 @@ public class UserHomeJobsTest {
             assertTrue(rowWith(everyone, names[1]) < 0);
         }
     }
-
-    // ------------------------------------------------------------------ jobs 19 and 20
 
     static Activity profile(String id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerDetailActivity.class)
@@ -464,8 +450,6 @@ public class UserHomeJobsTest {
         click(again.getWindow().getDecorView(), R.id.layoutCollect);
         AppTestSupport.waitFor(() -> !post("app/gamePlayer/myCollectionPage", "{}", SPHelper.getToken()).contains("阿杰"));
     }
-
-    // ------------------------------------------------------------------ job 21
 
     @Test
     public void complaintNeedsReasonAndIsSubmitted() {

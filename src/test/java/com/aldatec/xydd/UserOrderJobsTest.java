@@ -48,7 +48,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * User jobs 22-29: booking, the order list and what the order detail screen offers.
+ * User jobs: booking, the order list and what the order detail screen offers.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.tencent.mm.opensdk") // its classes lack stack map frames; instrumenting rewrites them
@@ -126,8 +126,6 @@ public class UserOrderJobsTest {
         return detail;
     }
 
-    // ------------------------------------------------------------------ job 25
-
     @Test
     public void unpaidOrderTrackedFromMineBadgeToDetail() {
         newUser("13900000025");
@@ -169,8 +167,6 @@ public class UserOrderJobsTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    // ------------------------------------------------------------------ job 26
-
     @Test
     public void payingUnpaidOrderThatBillingLeavesUnpaidKeepsItOpen() {
         newUser("13900000026");
@@ -184,8 +180,6 @@ public class UserOrderJobsTest {
         assertFalse(toast().equals("支付成功"));
         assertEquals(0, serverOrder(id).get("payState").getAsInt());
     }
-
-    // ------------------------------------------------------------------ job 27
 
     @Test
     public void cancellingShowsServerNoticeAndSendsPickedReason() {
@@ -214,15 +208,13 @@ public class UserOrderJobsTest {
         assertEquals(order.get("actualPaymentPrice").getAsFloat(), order.get("refundAmount").getAsFloat(), 0.001f);
     }
 
-    // ------------------------------------------------------------------ job 28
-
     @Test
     public void confirmingStartedServiceCompletesOrder() {
         newUser("13900000028");
         String id = placeOrder();
         AppTestSupport.server().markPaid(id);
         companion(id, "receivingOrder", "setOut", "reachOrder", "startOrder");
-        post("app/gamePlayer/readingCompliance", "{\"id\":\"" + id + "\"}", SPHelper.getToken());   // job 29's notice, read before
+        post("app/gamePlayer/readingCompliance", "{\"id\":\"" + id + "\"}", SPHelper.getToken());   // the compliance notice, read before
         OrderDetailActivity detail = detail(id);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btnConfirmOrder).getVisibility());
         click(detail.getWindow().getDecorView(), R.id.btnConfirmOrder);
@@ -231,8 +223,6 @@ public class UserOrderJobsTest {
         assertTrue(detail.isFinishing());
         assertEquals(4, serverOrder(id).get("state").getAsInt());
     }
-
-    // ------------------------------------------------------------------ job 29
 
     @Test
     public void startOfServiceNoticeShownUntilAcknowledged() {
@@ -255,8 +245,6 @@ public class UserOrderJobsTest {
             assertFalse(d.isShowing() && d.findViewById(R.id.textConfirm) != null);
         }
     }
-
-    // ------------------------------------------------------------------ job 24
 
     @Test
     public void addressesAddedEditedDeletedAndPicked() {
@@ -309,8 +297,6 @@ public class UserOrderJobsTest {
         AppTestSupport.waitFor(() -> again.findViewById(R.id.layoutNoData).getVisibility() == View.VISIBLE);
         assertFalse(post("app/gamePlayer/addressList", "{}", SPHelper.getToken()).contains("李四"));
     }
-
-    // ------------------------------------------------------------------ job 22
 
     /** Fills the booking form of the screen: contact, 陪伴类型, service date, agreement; then orders. */
     private static void fillAndOrder(PlayOrderActivity order) {
@@ -420,8 +406,6 @@ public class UserOrderJobsTest {
         assertEquals(0, serverOrder(unpaid).get("payState").getAsInt());
     }
 
-    // ------------------------------------------------------------------ job 44
-
     /** The quote screen (nothing starts it: opened directly) shows the server's estimate for the stars asked. */
     @Test
     public void quoteShowsEstimateForStarsAsked() {
@@ -447,8 +431,6 @@ public class UserOrderJobsTest {
         assertEquals("40元", ((TextView) dialogWith(R.id.textValue).findViewById(R.id.textValue)).getText().toString());
         assertEquals(lastPayment, AppTestSupport.server().lastPaymentId());
     }
-
-    // ------------------------------------------------------------------ job 23
 
     @Test
     public void appointmentFromProfileNeedsAddressAndPlacesOrder() {
