@@ -253,14 +253,14 @@ public class UserAccountJobsTest {
             click(info.findViewById(R.id.layoutSwitchUrl));
             assertEquals("切换请求环境(当前测试环境)", mode.getText().toString());
             assertEquals(ApiConfig.DEBUG_API_URL, RetrofitClient.getInstance().getBaseUrl());
+            // the log-out, which the screen does not await, reaches the server through the test address
+            // within the screen's 500 ms: the old token turns void, the account stays
+            waitFor(() -> answer("app/loginInfo", user, "{}").get("code").getAsInt() == -3);
+            assertEquals(id, me(token(account)).get("id").getAsString());
             ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
             waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
             assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
             assertEquals("", SPHelper.getToken());
-            // the log-out, which the screen does not await, reaches the server through the test address:
-            // the old token turns void, the account stays
-            waitFor(() -> answer("app/loginInfo", user, "{}").get("code").getAsInt() == -3);
-            assertEquals(id, me(token(account)).get("id").getAsString());
         } finally {
             RetrofitClient.getInstance().switchBaseUrl(ApiConfig.RELEASE_API_URL);
         }
