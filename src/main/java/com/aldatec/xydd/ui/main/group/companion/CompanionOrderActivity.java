@@ -26,6 +26,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
 import com.aldatec.xydd.R;
+import com.aldatec.xydd.interfaces.OnMultiOptionListener;
 import com.aldatec.xydd.agent.agent_model.bean.AgentSubBenefitBean;
 import com.aldatec.xydd.base.BaseMvpActivity;
 import com.aldatec.xydd.dialog.SelectServiceDateDialog;
@@ -211,6 +212,42 @@ public class CompanionOrderActivity extends BaseMvpActivity<PlayerMainPresenter>
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setNestedScrollingEnabled(false);
         chargeMultiItemAdapter = new ChargeMultiItemAdapter(this, chargeItemList);
+        chargeMultiItemAdapter.setOnMultiOptionListener(new OnMultiOptionListener() {
+            @Override
+            public void onSelected(int position) {
+                onItemSelect(position);
+            }
+
+            @Override
+            public void onDateSelected(int position) {
+            }
+
+            @Override
+            public void onAddClick(int position) {
+                CompanionOrderActivity.this.onAddClick(position);
+            }
+
+            @Override
+            public void onEditTextChanged(int position, String content) {
+            }
+
+            @Override
+            public void onSwitchOpen(int position) {
+            }
+
+            @Override
+            public void onSwitchClose(int position) {
+            }
+
+            @Override
+            public void onUploadClick(int position) {
+            }
+
+            @Override
+            public void onReduceClick(int position) {
+                CompanionOrderActivity.this.onReduceClick(position);
+            }
+        });
         recyclerView.setAdapter(chargeMultiItemAdapter);
     }
 
