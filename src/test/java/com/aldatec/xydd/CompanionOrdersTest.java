@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
 
@@ -43,10 +44,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -118,6 +121,12 @@ public class CompanionOrdersTest {
         String id = paidOrder("201");
         MainPlayWithActivity main = orderTab();
         assertEquals(-1, indexOf(page(main, PlayWithOrderNoAcceptFragment.class), id));
+        // copy and a screenshot slot tapped before the detail has arrived do nothing
+        PlayWithOrderDetailActivity early = Robolectric.buildActivity(PlayWithOrderDetailActivity.class,
+                clickRow(main, page(main, PlayWithOrderNoAcceptFirstFragment.class), id)).create().get();
+        early.findViewById(R.id.textCopy).performClick();
+        ShadowLooper.idleMainLooper();
+        early.findViewById(R.id.imageLevelLeft).performClick();
         PlayWithOrderDetailActivity detail = openDetail(main, PlayWithOrderNoAcceptFirstFragment.class, id);
         assertEquals("待接单", text(detail, R.id.textState));
         assertEquals("逛街陪伴", text(detail, R.id.textServiceTime));
@@ -196,6 +205,19 @@ public class CompanionOrdersTest {
         click(serving.findViewById(R.id.btnEndService));
         AppTestSupport.waitFor(serving::isFinishing);
         assertEquals("嗒嗒服务完成", text(openDetail(orderTab(), PlayWithOrderAllFragment.class, id), R.id.textState));
+
+        // leaving the screen while a photo uploads: the upload's end reaches a destroyed screen and shows nothing
+        ActivityController<PlayWithOrderReachActivity> left = Robolectric.buildActivity(PlayWithOrderReachActivity.class, next).setup();
+        click(left.get().findViewById(R.id.imageAddPic));
+        pickPhoto(left.get());
+        AppTestSupport.waitFor(() -> ReflectionHelpers.getField(left.get(), "cosBean") != null);
+        left.pause().stop().destroy();
+        Handler handler = ReflectionHelpers.getField(left.get(), "handler");
+        for (long end = System.currentTimeMillis() + 5_000; System.currentTimeMillis() < end
+                && !handler.hasMessages(0) && !handler.hasMessages(1); ) {
+            Thread.yield();
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     @Test

@@ -1234,6 +1234,8 @@ public class UpdatePlayWithPersonalInfoActivity extends BaseMvpActivity<PlayWith
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // An upload that ends after the screen is destroyed shows nothing: Glide refuses a destroyed activity.
+            if (isDestroyed()) return;
             // An uploaded avatar is not shown yet. It first goes through face comparison against
             // the ID front, and only onDoFaceComparisonSuccess stores its URL and shows it.
             if (msg.what == 0) {

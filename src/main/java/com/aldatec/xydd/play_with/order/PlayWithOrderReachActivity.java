@@ -310,6 +310,9 @@ public class PlayWithOrderReachActivity extends BaseMvpActivity<PlayWithOrderPre
                 croppedUri = UCrop.getOutput(result.getData());
                 if (croppedUri != null) {
                     croppedFile = Utils.getFileFromUri(this, croppedUri);
+                    // Cleared until this picture's upload info arrives, so a failed request is
+                    // told apart from a failed confirm.
+                    cosBean = null;
                     showProgressDialog("正在上传图片...");
                     mPresenter.getCosInfo("application/x-www-form-urlencoded", croppedFile.getName(), 0);
                 }
@@ -466,11 +469,14 @@ public class PlayWithOrderReachActivity extends BaseMvpActivity<PlayWithOrderPre
     @Override
     public void onError(String msg) {
         Toasty.error(this, msg, Toast.LENGTH_SHORT, true).show();
+        // A failed upload-info request ends the picture's upload as a failed upload does.
+        if (croppedUri != null && cosBean == null) handler.sendEmptyMessage(1);
     }
 
     @Override
     public void onNetError(String msg) {
         Toasty.error(this, "网络异常，请稍后重试", Toast.LENGTH_SHORT, true).show();
+        if (croppedUri != null && cosBean == null) handler.sendEmptyMessage(1);
     }
 
     @Override
@@ -558,6 +564,8 @@ public class PlayWithOrderReachActivity extends BaseMvpActivity<PlayWithOrderPre
                         }
                     }
                 }).start();
+            } else {
+                handler.sendEmptyMessage(1);
             }
         }
     }
@@ -570,6 +578,8 @@ public class PlayWithOrderReachActivity extends BaseMvpActivity<PlayWithOrderPre
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
+            // An upload that ends after the screen is destroyed shows nothing: Glide refuses a destroyed activity.
+            if (isDestroyed()) return;
             if (msg.what==0){
                 // Only after a successful upload does the chosen image replace the placeholder.
                 Glide.with(PlayWithOrderReachActivity.this).load(croppedUri).into(imageAddPic);

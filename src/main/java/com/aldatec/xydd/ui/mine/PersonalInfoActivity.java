@@ -117,6 +117,8 @@ public class PersonalInfoActivity extends BaseMvpActivity<LoginPresenter> implem
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // An upload that ends after the screen is destroyed shows nothing: Glide refuses a destroyed activity.
+            if (isDestroyed()) return;
             if (msg.what == 0) {
                 Toasty.success(PersonalInfoActivity.this, "设置成功").show();
                 // 设置为显示裁剪后的头像
@@ -683,9 +685,9 @@ public class PersonalInfoActivity extends BaseMvpActivity<LoginPresenter> implem
     @Override
     public void onGetLoginPhoneSuccess(BaseObjectEntity<LoginEntity> baseObjectEntity) {
         // The one-key login page is closed before the response is inspected, so it closes even
-        // when data is null.
+        // when data is null. An answer without data logs nobody in.
         AuthManager.get().quitLoginPage();
-        if (baseObjectEntity != null) {
+        if (baseObjectEntity != null && baseObjectEntity.data != null) {
             LoginEntity loginEntity = baseObjectEntity.data;
             List<LoginEntity.AccountBean> accountBeanList = loginEntity.accountList;
             // The account list is saved even when no entry is marked as logged in. Token, username

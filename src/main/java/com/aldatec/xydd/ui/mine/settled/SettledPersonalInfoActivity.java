@@ -1333,6 +1333,8 @@ public class SettledPersonalInfoActivity extends BaseMvpActivity<MinePresenter> 
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
+            // An upload that ends after the screen is destroyed shows nothing: Glide refuses a destroyed activity.
+            if (isDestroyed()) return;
             // The avatar is not shown until face comparison succeeds.
             if (msg.what == 0) { //头像
                 doFaceComparison(cosBean.visitUrl); //头像，进行比对
