@@ -361,18 +361,18 @@ public class PlayWithOrderDetailActivity extends BaseMvpActivity<PlayWithOrderPr
         if (id == R.id.layoutBack) {
             finish();
         }if (id == R.id.textCopy){
-            // detailBean stays null until the detail request succeeds. The copy, screenshot and
-            // service actions all read it.
-            Utils.copyContentToClipboard(detailBean.id,this);
+            // detailBean stays null until the detail request succeeds. Copy, the screenshots and
+            // starting or ending the service do nothing before then.
+            if (detailBean != null) Utils.copyContentToClipboard(detailBean.id,this);
         }else if (id ==R.id.layoutRecord){
            doRecordOption();
         }else if (id == R.id.layoutCallPolice){
             doCallPolice();
-        }else if (id ==R.id.btnEndService){
+        }else if (id ==R.id.btnEndService && detailBean != null){
             doEndService();
         }else if (id ==R.id.btnReachOrder){
             doReachOrder();
-        }else if (id ==R.id.btnStartService){
+        }else if (id ==R.id.btnStartService && detailBean != null){
             doStartService();
         }else if (id ==R.id.btnStartOrder){
             doStartOrder();
@@ -382,12 +382,12 @@ public class PlayWithOrderDetailActivity extends BaseMvpActivity<PlayWithOrderPr
             // The start screenshot (left) can only be picked in state 2 and the end screenshot
             // (right) only in state 3. uploadPosition records which slot the whole pick, crop,
             // upload and handler chain writes to.
-            if (detailBean.state==2){
+            if (detailBean != null && detailBean.state==2){
                 uploadPosition=0;
                 initPermission();
             }
         }else if (id ==R.id.imageLevelRight){
-            if (detailBean.state==3){
+            if (detailBean != null && detailBean.state==3){
                 uploadPosition=1;
                 initPermission();
             }
@@ -1031,6 +1031,8 @@ public class PlayWithOrderDetailActivity extends BaseMvpActivity<PlayWithOrderPr
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
+            // An upload that ends after the screen is destroyed shows nothing: Glide refuses a destroyed activity.
+            if (isDestroyed()) return;
            if (msg.what==0){
                if (uploadPosition==0){
                    imageLevelLeftUrl=cosBean.visitUrl;
