@@ -938,54 +938,58 @@ public class AddPlayWithPersonalInfoActivity extends BaseMvpActivity<AgentPlayWi
     /**
      * This handler uses the no-argument constructor and is created with the activity on the main
      * thread, so handleMessage runs where Glide and the views can be used. Each branch stores
-     * cosBean.visitUrl only after a successful upload. Until then the matching URL field stays
+     * the upload's visitUrl only after a successful upload. Until then the matching URL field stays
      * null, and doSubmit's avatar and ID-front checks fail.
      */
     Handler handler = new Handler() {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
+            // An upload that ends after the screen is destroyed shows nothing: Glide refuses a destroyed activity.
+            if (isDestroyed()) return;
+            // A finished upload carries its own info, cropped picture, picked images, file and grid.
+            Object[] upload = (Object[]) msg.obj;
             if (msg.what == 0) {
                 Glide.with(AddPlayWithPersonalInfoActivity.this)
-                        .load(croppedUri)
+                        .load((Uri) upload[1])
                         .into(imageAvatar);
-                imageAvatarUrl = cosBean.visitUrl;
+                imageAvatarUrl = ((FileCosBean) upload[0]).visitUrl;
             } else if (msg.what == 3) {
                 Glide.with(AddPlayWithPersonalInfoActivity.this)
-                        .load(croppedUri)
+                        .load((Uri) upload[1])
                         .into(imageIdFront);
-                imageIdFrontUrl = cosBean.visitUrl;
+                imageIdFrontUrl = ((FileCosBean) upload[0]).visitUrl;
             } else if (msg.what == 4) {
                 Glide.with(AddPlayWithPersonalInfoActivity.this)
-                        .load(croppedUri)
+                        .load((Uri) upload[1])
                         .into(imageIdBack);
-                imageIdBackUrl = cosBean.visitUrl;
+                imageIdBackUrl = ((FileCosBean) upload[0]).visitUrl;
             } else if (msg.what == 2) {
-                // selectPosition was set by the grid's onImagePickBefore: 0 for display photos, 4
-                // for other photos. Values 1 to 3 leave both grids unchanged.
-                if (selectPosition == 0) {
+                // The grid is selectPosition as the grid's onImagePickBefore set it: 0 for display
+                // photos, 4 for other photos. Values 1 to 3 leave both grids unchanged.
+                if ((int) upload[4] == 0) {
                     //展示照片
-                    addPicUtils.selectList.addAll(imageResult);
+                    addPicUtils.selectList.addAll((List<LocalMedia>) upload[2]);
                     gridImageAdapter.setList(addPicUtils.selectList);
                     gridImageAdapter.notifyDataSetChanged();
-                    addPicUtils.picPathList.add(lifeFile);
-                    addPicUtils.picUrlList.add(cosBean.visitUrl);
+                    addPicUtils.picPathList.add((File) upload[3]);
+                    addPicUtils.picUrlList.add(((FileCosBean) upload[0]).visitUrl);
 
                     layoutUploadSelfPic.setBackgroundResource(R.drawable.bg_all_white_8);
                     textUploadSelfPicNotice.setVisibility(View.GONE);
-                } else if (selectPosition == 1) {
+                } else if ((int) upload[4] == 1) {
 
-                } else if (selectPosition == 2) {
+                } else if ((int) upload[4] == 2) {
 
-                } else if (selectPosition == 3) {
+                } else if ((int) upload[4] == 3) {
 
-                } else if (selectPosition == 4) {
+                } else if ((int) upload[4] == 4) {
                     //其他照片
-                    addPicUtils4.selectList.addAll(imageResult);
+                    addPicUtils4.selectList.addAll((List<LocalMedia>) upload[2]);
                     gridImageAdapter4.setList(addPicUtils4.selectList);
                     gridImageAdapter4.notifyDataSetChanged();
-                    addPicUtils4.picPathList.add(lifeFile);
-                    addPicUtils4.picUrlList.add(cosBean.visitUrl);
+                    addPicUtils4.picPathList.add((File) upload[3]);
+                    addPicUtils4.picUrlList.add(((FileCosBean) upload[0]).visitUrl);
                 }
 
             } else {
@@ -1297,34 +1301,40 @@ public class AddPlayWithPersonalInfoActivity extends BaseMvpActivity<AgentPlayWi
                 // directly. The outcome reaches the UI thread only through handler messages: 0 for
                 // the avatar, 3 for the ID front, 4 for the ID back, 2 for a grid photo and 1 for
                 // a failure.
+                // The thread and the message carry this upload's target, info, files and grid,
+                // which a later tap or pick may overwrite before the upload ends.
+                final boolean isAvatar = this.isAvatar, isIdFront = this.isIdFront, isIdBack = this.isIdBack;
+                final FileCosBean uploadBean = cosBean;
+                final Object[] upload = {uploadBean, croppedUri, imageResult, lifeFile, selectPosition};
+                final File croppedFile = this.croppedFile, lifeFile = this.lifeFile;
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
                         boolean res = false;
-                        // The flags are read when the COS info arrives, not when the file was
-                        // chosen, so they must still describe the pending file. The avatar and
-                        // both ID sides upload croppedFile; anything else uploads lifeFile.
+                        // The flags describe the file whose upload info has just arrived. The
+                        // avatar and both ID sides upload croppedFile; anything else uploads
+                        // lifeFile.
                         if (isAvatar) {
-                            res = Utils.uploadFile(cosBean.signedUrl, croppedFile.getAbsolutePath());
+                            res = Utils.uploadFile(uploadBean.signedUrl, croppedFile.getAbsolutePath());
                         } else {
                             if (isIdFront) {
-                                res = Utils.uploadFile(cosBean.signedUrl, croppedFile.getAbsolutePath());
+                                res = Utils.uploadFile(uploadBean.signedUrl, croppedFile.getAbsolutePath());
                             } else if (isIdBack) {
-                                res = Utils.uploadFile(cosBean.signedUrl, croppedFile.getAbsolutePath());
+                                res = Utils.uploadFile(uploadBean.signedUrl, croppedFile.getAbsolutePath());
                             } else {
-                                res = Utils.uploadFile(cosBean.signedUrl, lifeFile.getAbsolutePath());
+                                res = Utils.uploadFile(uploadBean.signedUrl, lifeFile.getAbsolutePath());
                             }
                         }
                         if (res) {
                             if (isAvatar) {
-                                handler.sendEmptyMessage(0);
+                                handler.obtainMessage(0, upload).sendToTarget();
                             } else {
                                 if (isIdFront) {
-                                    handler.sendEmptyMessage(3);
+                                    handler.obtainMessage(3, upload).sendToTarget();
                                 } else if (isIdBack) {
-                                    handler.sendEmptyMessage(4);
+                                    handler.obtainMessage(4, upload).sendToTarget();
                                 } else {
-                                    handler.sendEmptyMessage(2);
+                                    handler.obtainMessage(2, upload).sendToTarget();
                                 }
                             }
                         } else {
