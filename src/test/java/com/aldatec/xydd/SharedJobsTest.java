@@ -25,6 +25,7 @@ import com.aldatec.xydd.play_with.MainPlayWithActivity;
 import com.aldatec.xydd.service.RecordService;
 import com.aldatec.xydd.ui.LoginActivity;
 import com.aldatec.xydd.ui.MainNewActivity;
+import com.aldatec.xydd.ui.mine.AnswerQuestionActivity;
 import com.aldatec.xydd.ui.mine.bean.OrderBean;
 import com.aldatec.xydd.ui.mine.feedback.FeedbackActivity;
 import com.aldatec.xydd.ui.mine.feedback.FeedbackRecordActivity;
@@ -191,11 +192,39 @@ public class SharedJobsTest {
             });
             Intent install = shadowOf(app).getNextStartedActivity();
             assertEquals("application/vnd.android.package-archive", install.getType());
-            File saved = new File(Environment.getExternalStorageDirectory(), "mqsz/mqsz.apk");
+            // the package waits for the installer in the app's own folder, out of other apps' reach
+            File saved = new File(app.getFilesDir(), "mqsz/mqsz.apk");
             assertEquals(new String(apk), new String(java.nio.file.Files.readAllBytes(saved.toPath())));
+            assertFalse(new File(Environment.getExternalStorageDirectory(), "mqsz/mqsz.apk").exists());
         } finally {
             server.publishVersion(1, "1.0.0", 0, "");
         }
+    }
+
+    /** The help pages list their questions; tapping one shows its answer under it. */
+    @Test
+    public void helpPagesAnswerTheirQuestions() {
+        AnswerQuestionActivity help = Robolectric.buildActivity(AnswerQuestionActivity.class).setup().get();
+        View root = help.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        ShadowLooper.idleMainLooper();
+        androidx.recyclerview.widget.RecyclerView list = null;
+        for (androidx.fragment.app.Fragment page : help.getSupportFragmentManager().getFragments()) {
+            if (page instanceof com.aldatec.xydd.ui.mine.fragment.AuthorizeFragment) list = page.getView().findViewById(R.id.recyclerView);
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(4, list.getAdapter().getItemCount());
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("1.app授权过程中需要哪些信息？", ((TextView) row.findViewById(R.id.textQuestion)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.textAnswer).getVisibility());
+        row.performClick();
+        ShadowLooper.idleMainLooper();
+        list.layout(0, 0, 1080, 1920);
+        TextView answer = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textAnswer);
+        assertEquals(View.VISIBLE, answer.getVisibility());
+        assertTrue(answer.getText().toString().startsWith("授权过程中可能需要"));
     }
 
     /** Mine -> switch role -> the companion account: the server issues its token and the companion home opens. */

@@ -95,8 +95,9 @@ public class UpdateManager {
             try {
                 // 判断SD卡是否存在，并且是否具有读写权限
                 if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                    // 获得存储卡的路径
-                    String sdpath = Environment.getExternalStorageDirectory() + "/";
+                    // The package is kept in the app's own files folder, which other apps can't
+                    // write, until the installer reads it through the FileProvider.
+                    String sdpath = mContext.getFilesDir() + "/";
                     mSavePath = sdpath + "mqsz";
                     URL url = new URL(installUrl);
                     // 创建连接
