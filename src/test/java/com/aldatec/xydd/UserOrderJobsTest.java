@@ -23,6 +23,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aldatec.xydd.ui.MainNewActivity;
+import com.aldatec.xydd.entity.MainSkillBean;
+import com.aldatec.xydd.ui.main.adapter.ChargeMultiItem2Adapter;
+import com.aldatec.xydd.ui.main.adapter.ChargeMultiItemAdapter;
+import com.aldatec.xydd.ui.main.adapter.ChargeMultiItemNewAdapter;
+import com.aldatec.xydd.ui.main.bean.ChargeMultiItemBean;
+import com.aldatec.xydd.ui.publish.adapter.PublishMultiItemAdapter;
+import com.aldatec.xydd.ui.publish.bean.PublishMultiItemBean;
 import com.aldatec.xydd.ui.main.bean.AddressBean;
 import com.aldatec.xydd.ui.main.group.teaching.AddressAddActivity;
 import com.aldatec.xydd.ui.main.group.teaching.AddressEditActivity;
@@ -46,6 +53,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * User jobs: booking, the order list and what the order detail screen offers.
@@ -469,4 +480,35 @@ public class UserOrderJobsTest {
         shadowOf(profile).receiveResult(open, shadowOf(order).getResultCode(), shadowOf(order).getResultIntent());
         assertTrue(profile.isFinishing());
     }
+
+    /** A switch row shows its field's value on every bind, in each list of charge or request rows. */
+    @Test
+    public void switchRowsShowTheirFieldsValue() {
+        Activity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        List<ChargeMultiItemBean> charge = new ArrayList<>();
+        List<PublishMultiItemBean> publish = new ArrayList<>();
+        for (String value : new String[]{"true", "false"}) {
+            MainSkillBean.SkillFieldSubBean field = new MainSkillBean.SkillFieldSubBean();
+            field.name = "加急";
+            field.value = value;
+            charge.add(new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_SWITCH, field));
+            publish.add(new PublishMultiItemBean(PublishMultiItemBean.TYPE_SWITCH, field));
+        }
+        for (RecyclerView.Adapter<?> adapter : new RecyclerView.Adapter<?>[]{new ChargeMultiItemAdapter(host, charge),
+                new ChargeMultiItem2Adapter(host, charge), new ChargeMultiItemNewAdapter(host, charge),
+                new PublishMultiItemAdapter(host, publish)}) {
+            RecyclerView list = new RecyclerView(host);
+            list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(host));
+            list.setAdapter(adapter);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            for (int row = 0; row < 2; row++) {
+                View switchView = list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.switchView);
+                assertEquals(adapter.getClass().getSimpleName() + " row " + row, row == 0,
+                        (boolean) ReflectionHelpers.getField(switchView, "opened"));
+            }
+        }
+    }
+
 }

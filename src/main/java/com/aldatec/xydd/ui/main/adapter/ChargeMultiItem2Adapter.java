@@ -155,6 +155,8 @@ public class ChargeMultiItem2Adapter extends BaseMultiItemQuickAdapter<ChargeMul
 
         textName.setText(item.name);
 
+        // A switch shows its field's value on every bind, so a reused row never keeps another's state.
+        switchView.setOpened("true".equals(item.value));
         switchView.setOnStateChangedListener(new SwitchView.OnStateChangedListener() {
             @Override
             public void toggleToOn(SwitchView view) {

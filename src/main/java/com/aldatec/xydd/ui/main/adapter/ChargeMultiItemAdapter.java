@@ -157,6 +157,8 @@ public class ChargeMultiItemAdapter extends BaseMultiItemQuickAdapter<ChargeMult
         final SwitchView switchView = holder.getView(R.id.switchView);
         tvName.setText(skillFieldSubBean.name);
 
+        // A switch shows its field's value on every bind, so a reused row never keeps another's state.
+        switchView.setOpened("true".equals(skillFieldSubBean.value));
         switchView.setOnStateChangedListener(new SwitchView.OnStateChangedListener() {
 
             @Override

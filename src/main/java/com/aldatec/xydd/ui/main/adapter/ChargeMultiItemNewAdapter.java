@@ -170,6 +170,8 @@ public class ChargeMultiItemNewAdapter extends BaseMultiItemQuickAdapter<ChargeM
         SwitchView switchView = holder.getView(R.id.switchView);
 
         textName.setText(item.name);
+        // A switch shows its field's value on every bind, so a reused row never keeps another's state.
+        switchView.setOpened("true".equals(item.value));
         // Each toggle first sets the new state on the view, then reports the position so the host
         // can record it.
         switchView.setOnStateChangedListener(new SwitchView.OnStateChangedListener() {

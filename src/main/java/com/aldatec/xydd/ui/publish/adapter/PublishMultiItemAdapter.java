@@ -148,6 +148,8 @@ public class PublishMultiItemAdapter extends BaseMultiItemQuickAdapter<PublishMu
         TextView textName = helper.getView(R.id.textName);
         SwitchView switchView = helper.getView(R.id.switchView);
         textName.setText(chargeBean.name);
+        // A switch shows its field's value on every bind, so a reused row never keeps another's state.
+        switchView.setOpened("true".equals(chargeBean.value));
         // Setting the listener replaces the one from the previous bind, so a toggle reports the
         // position this holder has when toggled.
         switchView.setOnStateChangedListener(new SwitchView.OnStateChangedListener() {
