@@ -547,6 +547,9 @@ public class AgentJobsTest {
         tap(root.findViewById(R.id.textSearch));
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         click(list, 0);
+        // the order names no agent, so its row says so instead of a made-up name
+        assertEquals("所属代理：无", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.textParentAgentName)).getText().toString());
         Intent next = shadowOf(orders).getNextStartedActivityForResult().intent;
         assertEquals(AgentOrderDetailActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(AgentOrderDetailActivity.class, next).setup().get();
