@@ -3,6 +3,7 @@ package com.aldatec.xydd.ui.mine.fragment;
 import android.content.Context;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -24,6 +25,7 @@ import com.aldatec.xydd.mvp.contract.LoginContract;
 import com.aldatec.xydd.mvp.presenter.LoginPresenter;
 import com.aldatec.xydd.ui.message.bean.MessageBean;
 import com.aldatec.xydd.ui.mine.AnswerQuestionActivity;
+import com.aldatec.xydd.ui.mine.adapter.AnswerQuestionAdapter;
 import com.aldatec.xydd.ui.mine.bean.OrderBean;
 import com.aldatec.xydd.ui.mine.bean.OrderDetailBean;
 
@@ -66,6 +68,8 @@ public class AuthorizeFragment extends BaseMvpFragment<LoginPresenter> implement
         mPresenter = new LoginPresenter();
         mPresenter.attachView(this);
         initRefresh();
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.setAdapter(new AnswerQuestionAdapter(questionArr, answerArr));
     }
 
     private void initRefresh() {

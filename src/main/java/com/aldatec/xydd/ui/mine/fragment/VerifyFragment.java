@@ -2,6 +2,7 @@ package com.aldatec.xydd.ui.mine.fragment;
 
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -19,6 +20,7 @@ import com.aldatec.xydd.mvp.contract.LoginContract;
 import com.aldatec.xydd.mvp.presenter.LoginPresenter;
 import com.aldatec.xydd.ui.message.bean.MessageBean;
 import com.aldatec.xydd.ui.mine.AnswerQuestionActivity;
+import com.aldatec.xydd.ui.mine.adapter.AnswerQuestionAdapter;
 import com.aldatec.xydd.ui.mine.bean.OrderBean;
 import com.aldatec.xydd.ui.mine.bean.OrderDetailBean;
 
@@ -60,6 +62,8 @@ public class VerifyFragment extends BaseMvpFragment<LoginPresenter> implements L
         mPresenter.attachView(this);
 
         initRefresh();
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.setAdapter(new AnswerQuestionAdapter(questionArr, answerArr));
     }
 
     private void initRefresh() {
