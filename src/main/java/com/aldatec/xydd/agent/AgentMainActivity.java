@@ -568,7 +568,7 @@ public class AgentMainActivity extends BaseMvpActivity<MessagePresenter> impleme
     @Override
     public void onGetLoginPhoneSuccess(BaseObjectEntity<LoginEntity> loginEntity) {
         AuthManager.get().quitLoginPage();
-        if (loginEntity != null) {
+        if (loginEntity != null && loginEntity.data != null) {
             LoginEntity entity = loginEntity.data;
             String token = entity.token;
             List<LoginEntity.AccountBean> accountList = entity.accountList;

@@ -459,7 +459,7 @@ public class MainPlayWithActivity extends BaseMvpActivity<MessagePresenter> impl
     @Override
     public void onGetLoginPhoneSuccess(BaseObjectEntity<LoginEntity> loginEntity) {
         AuthManager.get().quitLoginPage();
-        if (loginEntity != null) {
+        if (loginEntity != null && loginEntity.data != null) {
             LoginEntity entity = loginEntity.data;
             List<LoginEntity.AccountBean> accountList = entity.accountList;
             SPHelper.setLoginAccountListJson(new Gson().toJson(accountList));

@@ -643,7 +643,7 @@ public class MainNewActivity extends BaseMvpActivity<LoginPresenter> implements 
         // Token and user fields are stored only when some account is flagged isLogin. The account
         // list JSON is stored regardless.
         AuthManager.get().quitLoginPage();
-        if (response != null) {
+        if (response != null && response.data != null) {
             LoginEntity loginEntity = response.data;
             List<LoginEntity.AccountBean> accountList = loginEntity.accountList;
             SPHelper.setLoginAccountListJson(new Gson().toJson(accountList));

@@ -459,7 +459,7 @@ public class MainSkillDetailNewActivity extends BaseMvpActivity<PlayerMainPresen
         // id are stored only when an account flagged as logged in is found. The success toast
         // shows whenever data is non-null.
         AuthManager.get().quitLoginPage();
-        if (data != null) {
+        if (data != null && data.data != null) {
             LoginEntity loginEntity = data.data;
 
             List<LoginEntity.AccountBean> accountBeanList = loginEntity.accountList;
