@@ -123,6 +123,8 @@ public class PlayWithPersonalInfoActivity extends BaseMvpActivity<PlayWithMinePr
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
+            // An upload that ends after the screen is destroyed shows nothing: Glide refuses a destroyed activity.
+            if (isDestroyed()) return;
             if (msg.what == 0) {
                 Toasty.success(PlayWithPersonalInfoActivity.this, "设置成功").show();
                 Glide.with(PlayWithPersonalInfoActivity.this)
@@ -711,7 +713,7 @@ public class PlayWithPersonalInfoActivity extends BaseMvpActivity<PlayWithMinePr
         // The auth page is closed before the response is checked, so it also closes when the
         // response is null.
         AuthManager.get().quitLoginPage();
-        if (loginEntityBaseObjectEntity != null) {
+        if (loginEntityBaseObjectEntity != null && loginEntityBaseObjectEntity.data != null) {
             LoginEntity loginEntity = loginEntityBaseObjectEntity.data;
             List<LoginEntity.AccountBean> mList = loginEntity.accountList;
             // The whole account list is saved even when no account is flagged as logged in. Token,

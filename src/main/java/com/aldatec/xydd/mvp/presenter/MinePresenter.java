@@ -820,8 +820,8 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
     }
 
     /**
-     * No loading indicator is shown. Codes other than 0, -3 and -4, and network errors, produce no
-     * view callback.
+     * No loading indicator is shown. Codes other than 0, -3 and -4 reach the view through onError,
+     * and network errors through onNetError.
      */
     @Override
     public void logOff(RequestBody body) {
@@ -842,12 +842,14 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
                             mView.onLogOffSuccess(entity);
                         } else if(entity.code == -4 || entity.code == -3) {
                             MyApp.context.startService(new Intent(MyApp.context, WindowDialogService.class));
+                        } else {
+                            mView.onError(entity.msg);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.onNetError(e.getMessage());
                     }
 
                     @Override

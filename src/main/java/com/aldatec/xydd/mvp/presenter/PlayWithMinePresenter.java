@@ -1165,8 +1165,8 @@ public class PlayWithMinePresenter extends BasePresenter<PlayWithMineContract.Vi
     @Override
     public void logOff(RequestBody params) {
         if (!isViewAttached()) return;
-        // The loading indicator is shown and hidden. Only code 0 and the -4/-3 pair have any
-        // effect. Other codes and network failures are dropped without reaching the view.
+        // The loading indicator is shown and hidden. Other codes than 0 and the -4/-3 pair reach
+        // the view through onError, and network failures through onNetError.
         model.logOff(params)
                 .compose(RxScheduler.Obs_io_main())
                 .to(mView.bindAutoDispose())
@@ -1184,12 +1184,16 @@ public class PlayWithMinePresenter extends BasePresenter<PlayWithMineContract.Vi
                         }else if (entity.code == -4 || entity.code == -3){
                             Intent intent = new Intent(MyApp.context, WindowDialogService.class);
                             MyApp.context.startService(intent);
+                        }else {
+                            mView.hideLoading();
+                            mView.onError(entity.msg);
                         }
 
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.onNetError(e.getMessage());
                         mView.hideLoading();
                     }
 
