@@ -55,6 +55,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
+import com.aldatec.xydd.network.RetrofitClient;
 import com.aldatec.xydd.utils.SPHelper;
 
 import okhttp3.MediaType;
@@ -174,6 +175,16 @@ public class CompanionOrdersTest {
         click(reach.findViewById(R.id.btn_confirm_reach));
         assertEquals("请上传定位图片", ShadowToast.getTextOfLatestToast());
         assertEquals(21, state(id));
+
+        // when the upload info can't be had, the upload ends: its progress closes and no picture counts
+        String base = RetrofitClient.getInstance().getBaseUrl();
+        RetrofitClient.getInstance().switchBaseUrl(base + "unreachable/");
+        click(reach.findViewById(R.id.imageAddPic));
+        pickPhoto(reach);
+        AppTestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        RetrofitClient.getInstance().switchBaseUrl(base);
+        click(reach.findViewById(R.id.btn_confirm_reach));
+        assertEquals("请上传定位图片", ShadowToast.getTextOfLatestToast());
 
         click(reach.findViewById(R.id.imageAddPic));
         pickPhoto(reach);
