@@ -1165,8 +1165,8 @@ public class PlayWithMinePresenter extends BasePresenter<PlayWithMineContract.Vi
     @Override
     public void logOff(RequestBody params) {
         if (!isViewAttached()) return;
-        // The loading indicator is shown and hidden. Other codes than 0 and the -4/-3 pair reach
-        // the view through onError, and network failures through onNetError.
+        // The loading indicator is shown and hidden. Codes other than 0, -4 and -3 reach the view
+        // through onError, and network failures through onNetError.
         model.logOff(params)
                 .compose(RxScheduler.Obs_io_main())
                 .to(mView.bindAutoDispose())

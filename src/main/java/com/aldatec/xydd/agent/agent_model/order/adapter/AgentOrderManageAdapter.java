@@ -69,7 +69,7 @@ public class AgentOrderManageAdapter extends BaseQuickAdapter<OrderBean.OrderSub
 
         textServiceTime.setText("创建订单：" + item.createTime);
         // The order carries no agent name, so this shows "无", as the sub-order rows do.
-        textParentAgentName.setText("所属代理："+"无");
+        textParentAgentName.setText("所属代理：无");
         textOrderNumber.setText("订单编号：" + item.id);
 
         // "0.00" always prints two decimals. The price is split into base and extra:
