@@ -316,6 +316,13 @@ public class UserHomeJobsTest {
         // the categories reload with the first one highlighted, and the sub-list is the first one's
         AppTestSupport.waitFor(() -> item(top, 0).findViewById(R.id.imageTab).getVisibility() == View.VISIBLE);
         assertEquals(2, items.getAdapter().getItemCount());
+
+        // the older home page (nothing shows it) takes a bottom tab tapped before its categories arrive
+        com.aldatec.xydd.fragment.MainFragment older = new com.aldatec.xydd.fragment.MainFragment();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, older).commitNow();
+        assertTrue(older.getView().findViewById(R.id.layoutGameLeveling).performClick());
+        RecyclerView leveling = older.getView().findViewById(R.id.recycler_project_type);
+        AppTestSupport.waitFor(() -> leveling.getAdapter().getItemCount() == 1);
     }
 
     /** Home -> category -> service item: the detail screen, with a Shenzhen address picked on the map. */

@@ -371,6 +371,11 @@ public class UserOrderJobsTest {
         TextView fare = order.findViewById(R.id.textProjectTravelPrice);
         AppTestSupport.waitFor(() -> fare.getText().toString().startsWith("+￥"));
         AppTestSupport.waitFor(() -> ((TextView) order.findViewById(R.id.textPrice)).getText().toString().equals("60"));
+        // a skill without charge fields opens too, with no unit of its own
+        MainSkillBean.SkillFieldBean bare = (MainSkillBean.SkillFieldBean) book.getSerializableExtra("skillFieldBean");
+        bare.chargeField = new ArrayList<>();
+        PlayOrderActivity free = Robolectric.buildActivity(PlayOrderActivity.class, new Intent(book).putExtra("skillFieldBean", bare)).setup().get();
+        assertEquals("元/0小时", ((TextView) free.findViewById(R.id.textUnit)).getText().toString());
 
         // youth mode refuses any order
         SPHelper.setYoungModelPwd("654321");
@@ -481,9 +486,9 @@ public class UserOrderJobsTest {
         assertTrue(profile.isFinishing());
     }
 
-    /** A switch row shows its field's value on every bind, in each list of charge or request rows. */
+    /** A switch or upload row shows its field's value on every bind, in each list of charge or request rows. */
     @Test
-    public void switchRowsShowTheirFieldsValue() {
+    public void rowsShowTheirFieldsValueOnEveryBind() {
         Activity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
         List<ChargeMultiItemBean> charge = new ArrayList<>();
         List<PublishMultiItemBean> publish = new ArrayList<>();
@@ -508,6 +513,23 @@ public class UserOrderJobsTest {
                 assertEquals(adapter.getClass().getSimpleName() + " row " + row, row == 0,
                         (boolean) ReflectionHelpers.getField(switchView, "opened"));
             }
+        }
+        // an upload row whose picture is taken away shows the add image again
+        MainSkillBean.SkillFieldSubBean upload = new MainSkillBean.SkillFieldSubBean();
+        charge.set(0, new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_UPLOAD, upload));
+        publish.set(0, new PublishMultiItemBean(PublishMultiItemBean.TYPE_UPLOAD, upload));
+        for (RecyclerView.Adapter<?> adapter : new RecyclerView.Adapter<?>[]{new ChargeMultiItemAdapter(host, charge),
+                new ChargeMultiItemNewAdapter(host, charge), new PublishMultiItemAdapter(host, publish)}) {
+            upload.value = AppTestSupport.server().baseUrl() + "none.png";
+            RecyclerView list = new RecyclerView(host);
+            list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(host));
+            list.setAdapter(adapter);
+            list.setItemAnimator(null); // the row's own holder is bound again
+            UserHomeJobsTest.item(list, 0);
+            upload.value = "";
+            adapter.notifyItemChanged(0);
+            android.widget.ImageView image = UserHomeJobsTest.item(list, 0).findViewById(R.id.imageAdd);
+            assertEquals(adapter.getClass().getSimpleName(), R.drawable.placeholder_image, shadowOf(image.getDrawable()).getCreatedFromResId());
         }
     }
 

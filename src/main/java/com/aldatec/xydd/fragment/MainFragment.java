@@ -126,9 +126,9 @@ public class MainFragment extends BaseMvpFragment<PlayerMainPresenter> implement
     private List<MainSkillBean.SkillFieldBean> projectTypeList = new ArrayList<>();
     private List<MainSkillBean.SkillFieldSubBean> projectSelectionList = new ArrayList<>();
     /**
-     * Index into dataList. getMainSkillBeanByName reads it with no bounds check, so it must stay
-     * below dataList.size(). The bottom tabs set it to the fixed values 0, 1 and 2, so those
-     * categories must exist in that order in the server list.
+     * Index into dataList. The bottom tabs set it to the fixed values 0, 1 and 2, so those
+     * categories must exist in that order in the server list; until the list holds it,
+     * getMainSkillBeanByName finds no category.
      */
     private int currentMainTab = 0;
     /**
@@ -248,8 +248,8 @@ public class MainFragment extends BaseMvpFragment<PlayerMainPresenter> implement
 
     //根据条件 获取陪玩列表
     private void getPlayerList(int sex) {
-        // Needs a non-empty dataList and a projectTypeList that holds currentMainSelectionTab,
-        // otherwise get() throws before the request is built.
+        // Needs a dataList that holds currentMainTab and a projectTypeList that holds
+        // currentMainSelectionTab, otherwise it throws before the request is built.
         MainSkillBean mainSkillBeanByName = getMainSkillBeanByName();
 
         try {
@@ -806,10 +806,10 @@ public class MainFragment extends BaseMvpFragment<PlayerMainPresenter> implement
     }
 
     /**
-     * Selects by the index currentMainTab, so dataList must not be empty when this is called.
+     * Selects by the index currentMainTab; null while dataList does not yet hold that index.
      */
     private MainSkillBean getMainSkillBeanByName() {
-        return dataList.get(currentMainTab);
+        return currentMainTab < dataList.size() ? dataList.get(currentMainTab) : null;
     }
 
     @Override

@@ -108,6 +108,8 @@ public class GridImageNewAdapter extends RecyclerView.Adapter<GridImageNewAdapte
                 if (index == RecyclerView.NO_POSITION || index >= list.size()) return;
                 list.remove(index);
                 notifyItemRemoved(index);
+                // A full grid had no "+" cell; it comes back at the end.
+                if (list.size() == selectMax - 1) notifyItemInserted(list.size());
                 notifyItemRangeChanged(index, getItemCount());
                 if (mOnAddPicClickListener != null) mOnAddPicClickListener.onDeletePic(index);
             }

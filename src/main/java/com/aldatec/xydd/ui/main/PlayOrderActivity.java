@@ -1403,8 +1403,7 @@ public class PlayOrderActivity extends BaseMvpActivity<PlayerMainPresenter>
                 .into(imageSkillAvatar);
 
         // The unit label and starting price come from the first charge field, and "0" is shown
-        // when there are no charge fields. calculateTravelTotalPrice below still reads the first
-        // charge field.
+        // when there are no charge fields.
         if (skillFieldBean.chargeField != null && skillFieldBean.chargeField.size() > 0) {
             MainSkillBean.SkillFieldSubBean bean = skillFieldBean.chargeField.get(0);
             MainSkillBean.SkillOptionBean optionBean = bean.options.get(0);
@@ -1434,14 +1433,17 @@ public class PlayOrderActivity extends BaseMvpActivity<PlayerMainPresenter>
     /**
      * Uses recommended_price from the first child of the first dynamics entry of the first charge
      * field, times the serviceValue field. It does not use the currentPrice field, which the local
-     * variable shadows. Throws if any of those lists is empty or missing.
+     * variable shadows. A skill without charge fields is priced at 0, as initTopInfo shows it.
      */
     private void calculateTravelTotalPrice() {
 
-        List<MainSkillBean.SkillFieldSubBean> priceList = skillFieldBean.chargeField.get(0).dynamicsObject.get(0).children;
-        MainSkillBean.SkillFieldSubBean priceBean = priceList.get(0);
+        float currentPrice = 0;
+        if (skillFieldBean.chargeField != null && skillFieldBean.chargeField.size() > 0) {
+            List<MainSkillBean.SkillFieldSubBean> priceList = skillFieldBean.chargeField.get(0).dynamicsObject.get(0).children;
+            MainSkillBean.SkillFieldSubBean priceBean = priceList.get(0);
 
-        float currentPrice = Float.parseFloat(priceBean.recommended_price);
+            currentPrice = Float.parseFloat(priceBean.recommended_price);
+        }
 
         float totalPrice = serviceValue * currentPrice + vehicleFareAmount;
 

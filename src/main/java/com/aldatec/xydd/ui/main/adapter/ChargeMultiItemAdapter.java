@@ -134,7 +134,7 @@ public class ChargeMultiItemAdapter extends BaseMultiItemQuickAdapter<ChargeMult
 
         tvName.setText(skillFieldSubBean.name);
         // Only a non-empty value starts a Glide load. With an empty value a reused row's image is
-        // cleared.
+        // cleared and the add image shows again.
         if (!TextUtils.isEmpty(skillFieldSubBean.value)) {
             Glide.with(mContext)
                     .load(skillFieldSubBean.value)
@@ -142,6 +142,7 @@ public class ChargeMultiItemAdapter extends BaseMultiItemQuickAdapter<ChargeMult
                     .into(timer);
         } else {
             Glide.with(mContext).clear(timer);
+            timer.setImageResource(R.drawable.placeholder_image);
         }
         timer.setOnClickListener(new View.OnClickListener() {
             @Override

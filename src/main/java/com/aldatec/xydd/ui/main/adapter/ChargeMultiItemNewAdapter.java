@@ -155,6 +155,7 @@ public class ChargeMultiItemNewAdapter extends BaseMultiItemQuickAdapter<ChargeM
             Glide.with(mContext).load(item.value).placeholder(R.mipmap.img_default_banner).into(imageAdd);
         } else {
             Glide.with(mContext).clear(imageAdd);
+            imageAdd.setImageResource(R.drawable.placeholder_image);
         }
 
         imageAdd.setOnClickListener(new View.OnClickListener() {

@@ -127,7 +127,8 @@ public class PublishMultiItemAdapter extends BaseMultiItemQuickAdapter<PublishMu
             textStar.setVisibility(View.INVISIBLE);
         }
         textName.setText(chargeBean.name);
-        // The value is used as the image source. An empty value clears a reused row's image.
+        // The value is used as the image source. An empty value clears a reused row's image and
+        // shows the add image again.
         if (!TextUtils.isEmpty(chargeBean.value)) {
             Glide.with(mContext)
                     .load(chargeBean.value)
@@ -135,6 +136,7 @@ public class PublishMultiItemAdapter extends BaseMultiItemQuickAdapter<PublishMu
                     .into(imageAdd);
         } else {
             Glide.with(mContext).clear(imageAdd);
+            imageAdd.setImageResource(R.drawable.placeholder_image);
         }
         imageAdd.setOnClickListener(new View.OnClickListener() {
             @Override
