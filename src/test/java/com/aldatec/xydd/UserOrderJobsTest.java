@@ -519,7 +519,8 @@ public class UserOrderJobsTest {
         charge.set(0, new ChargeMultiItemBean(ChargeMultiItemBean.TYPE_UPLOAD, upload));
         publish.set(0, new PublishMultiItemBean(PublishMultiItemBean.TYPE_UPLOAD, upload));
         for (RecyclerView.Adapter<?> adapter : new RecyclerView.Adapter<?>[]{new ChargeMultiItemAdapter(host, charge),
-                new ChargeMultiItemNewAdapter(host, charge), new PublishMultiItemAdapter(host, publish)}) {
+                new ChargeMultiItem2Adapter(host, charge), new ChargeMultiItemNewAdapter(host, charge),
+                new PublishMultiItemAdapter(host, publish)}) {
             upload.value = AppTestSupport.server().baseUrl() + "none.png";
             RecyclerView list = new RecyclerView(host);
             list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(host));

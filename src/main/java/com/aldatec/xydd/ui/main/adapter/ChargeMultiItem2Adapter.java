@@ -134,11 +134,13 @@ public class ChargeMultiItem2Adapter extends BaseMultiItemQuickAdapter<ChargeMul
 
         textName.setText(item.name);
 
-        // value is handed to Glide as the image source. An empty value skips loading entirely.
+        // value is handed to Glide as the image source. An empty value clears a reused row's image
+        // and shows the add image again.
         if (!TextUtils.isEmpty(item.value)) {
             Glide.with(mContext).load(item.value).placeholder(R.mipmap.img_default_banner).into(imageAdd);
         } else {
-            imageAdd.setImageResource(R.mipmap.img_default_banner);
+            Glide.with(mContext).clear(imageAdd);
+            imageAdd.setImageResource(R.drawable.placeholder_image);
         }
 
         imageAdd.setOnClickListener(new View.OnClickListener() {
